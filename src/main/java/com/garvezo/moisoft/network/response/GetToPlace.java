@@ -1,0 +1,4 @@
+package com.garvezo.moisoft.network.response;
+
+public class GetToPlace {
+}
