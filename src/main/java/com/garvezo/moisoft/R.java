@@ -125,7 +125,7 @@ public final class R {
 
         private font() {}
     }
-    public static final class id_2 {
+    public static final class id {
 
         public static int FirstFragment = 0x7f090005;
         public static int ScrollView01 = 0x7f09000d;
@@ -398,7 +398,7 @@ public final class R {
         public static int view7 = 0x7f090309;
         public static int wbv = 0x7f090313;
 
-        private id_2() {}
+        private id() {}
     }
     public static final class integer {
 

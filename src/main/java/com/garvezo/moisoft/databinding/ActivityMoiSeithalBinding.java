@@ -159,121 +159,121 @@ public final class ActivityMoiSeithalBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If several views are gone, only the
     // earliest in this sequence is named, and the rest surface one per run.
     missingId: {
-      id = R.id_2.back;
+      id = R.id.back;
       ImageButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.id_2.export;
+      id = R.id.export;
       ImageButton export = ViewBindings.findChildViewById(rootView, id);
       if (export == null) {
         break missingId;
       }
 
-      id = R.id_2.from_date;
+      id = R.id.from_date;
       Button fromDate = ViewBindings.findChildViewById(rootView, id);
       if (fromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.get_list;
+      id = R.id.get_list;
       ImageButton getList = ViewBindings.findChildViewById(rootView, id);
       if (getList == null) {
         break missingId;
       }
 
-      id = R.id_2.get_tran_list;
+      id = R.id.get_tran_list;
       ImageButton getTranList = ViewBindings.findChildViewById(rootView, id);
       if (getTranList == null) {
         break missingId;
       }
 
-      id = R.id_2.list;
+      id = R.id.list;
       LinearLayout list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.id_2.ll1;
+      id = R.id.ll1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.id_2.llTop;
+      id = R.id.llTop;
       RelativeLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.id_2.moi_list;
+      id = R.id.moi_list;
       RecyclerView moiList = ViewBindings.findChildViewById(rootView, id);
       if (moiList == null) {
         break missingId;
       }
 
-      id = R.id_2.moi_total;
+      id = R.id.moi_total;
       TextView moiTotal = ViewBindings.findChildViewById(rootView, id);
       if (moiTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.no_of_person;
+      id = R.id.no_of_person;
       TextView noOfPerson = ViewBindings.findChildViewById(rootView, id);
       if (noOfPerson == null) {
         break missingId;
       }
 
-      id = R.id_2.nodata;
+      id = R.id.nodata;
       TextView nodata = ViewBindings.findChildViewById(rootView, id);
       if (nodata == null) {
         break missingId;
       }
 
-      id = R.id_2.note;
+      id = R.id.note;
       LinearLayout note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = R.id_2.person_count;
+      id = R.id.person_count;
       TextView personCount = ViewBindings.findChildViewById(rootView, id);
       if (personCount == null) {
         break missingId;
       }
 
-      id = R.id_2.pudhunadai_total;
+      id = R.id.pudhunadai_total;
       TextView pudhunadaiTotal = ViewBindings.findChildViewById(rootView, id);
       if (pudhunadaiTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.specific_refresh_layout;
+      id = R.id.specific_refresh_layout;
       SwipeRefreshLayout specificRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (specificRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.to_date;
+      id = R.id.to_date;
       Button toDate = ViewBindings.findChildViewById(rootView, id);
       if (toDate == null) {
         break missingId;
       }
 
-      id = R.id_2.total_moi;
+      id = R.id.total_moi;
       TextView totalMoi = ViewBindings.findChildViewById(rootView, id);
       if (totalMoi == null) {
         break missingId;
       }
 
-      id = R.id_2.total_pudhunadai;
+      id = R.id.total_pudhunadai;
       TextView totalPudhunadai = ViewBindings.findChildViewById(rootView, id);
       if (totalPudhunadai == null) {
         break missingId;
       }
 
-      id = R.id_2.tran_num;
+      id = R.id.tran_num;
       EditText tranNum = ViewBindings.findChildViewById(rootView, id);
       if (tranNum == null) {
         break missingId;

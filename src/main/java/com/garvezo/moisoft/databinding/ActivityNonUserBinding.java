@@ -108,67 +108,67 @@ public final class ActivityNonUserBinding implements ViewBinding {
     int id;
     // Checks stop at the first missing view in this order, and that id alone appears in the error.
     missingId: {
-      id = R.id_2.add_mob_no;
+      id = R.id.add_mob_no;
       TextView addMobNo = ViewBindings.findChildViewById(rootView, id);
       if (addMobNo == null) {
         break missingId;
       }
 
-      id = R.id_2.cancel_moi;
+      id = R.id.cancel_moi;
       ImageButton cancelMoi = ViewBindings.findChildViewById(rootView, id);
       if (cancelMoi == null) {
         break missingId;
       }
 
-      id = R.id_2.counter;
+      id = R.id.counter;
       EditText counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = R.id_2.func_name;
+      id = R.id.func_name;
       Spinner funcName = ViewBindings.findChildViewById(rootView, id);
       if (funcName == null) {
         break missingId;
       }
 
-      id = R.id_2.ll2;
+      id = R.id.ll2;
       LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = R.id_2.llTop;
+      id = R.id.llTop;
       RelativeLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.id_2.moi_txt;
+      id = R.id.moi_txt;
       EditText moiTxt = ViewBindings.findChildViewById(rootView, id);
       if (moiTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.notes;
+      id = R.id.notes;
       EditText notes = ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
 
-      id = R.id_2.out_txt;
+      id = R.id.out_txt;
       EditText outTxt = ViewBindings.findChildViewById(rootView, id);
       if (outTxt == null) {
         break missingId;
       }
 
-      id = R.id_2.send_moi;
+      id = R.id.send_moi;
       Button sendMoi = ViewBindings.findChildViewById(rootView, id);
       if (sendMoi == null) {
         break missingId;
       }
 
-      id = R.id_2.time_txt;
+      id = R.id.time_txt;
       EditText timeTxt = ViewBindings.findChildViewById(rootView, id);
       if (timeTxt == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityNotificationRowBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.id_2.img_function;
+      id = R.id.img_function;
       CircleImageView imgFunction = ViewBindings.findChildViewById(rootView, id);
       if (imgFunction == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_function;
+      id = R.id.tv_function;
       TextView tvFunction = ViewBindings.findChildViewById(rootView, id);
       if (tvFunction == null) {
         break missingId;

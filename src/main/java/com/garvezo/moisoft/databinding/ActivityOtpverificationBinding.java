@@ -83,37 +83,37 @@ public final class ActivityOtpverificationBinding implements ViewBinding {
     int id;
     // Views are checked in this order, and the first missing one is the only id reported.
     missingId: {
-      id = R.id_2.cancel_signup;
+      id = R.id.cancel_signup;
       ImageButton cancelSignup = ViewBindings.findChildViewById(rootView, id);
       if (cancelSignup == null) {
         break missingId;
       }
 
-      id = R.id_2.mob;
+      id = R.id.mob;
       TextView mob = ViewBindings.findChildViewById(rootView, id);
       if (mob == null) {
         break missingId;
       }
 
-      id = R.id_2.otp;
+      id = R.id.otp;
       EditText otp = ViewBindings.findChildViewById(rootView, id);
       if (otp == null) {
         break missingId;
       }
 
-      id = R.id_2.resend;
+      id = R.id.resend;
       Button resend = ViewBindings.findChildViewById(rootView, id);
       if (resend == null) {
         break missingId;
       }
 
-      id = R.id_2.text5;
+      id = R.id.text5;
       TextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = R.id_2.verify_otp;
+      id = R.id.verify_otp;
       Button verifyOtp = ViewBindings.findChildViewById(rootView, id);
       if (verifyOtp == null) {
         break missingId;
