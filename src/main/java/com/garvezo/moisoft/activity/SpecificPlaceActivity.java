@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blikoon.qrcodescanner.QrCodeActivity;
+import com.garvezo.moisoft.PreferencesHelper;
 import com.garvezo.moisoft.R;
 import com.garvezo.moisoft.adapter.SpecificPlaceAdapter;
 import com.garvezo.moisoft.network.ApiServices;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.garvezo.moisoft.R;
+import com.garvezo.moisoft.activity.Config;
 import com.garvezo.moisoft.network.response.Notification;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      * Image names are appended directly to this base, so it must end with a slash: photo "a.jpg"
      * becomes this prefix followed by "a.jpg".
      */
-    public static String image_url = "http://www.app-host.example/uploads/";
+    public static String image_url = Config.imageUrl;
     String id;
     Context context;
 

@@ -1,0 +1,20 @@
+package com.garvezo.moisoft.network;
+
+import com.garvezo.moisoft.activity.Config;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit clients of the back end's web services.
+ */
+public class ServiceGenerator {
+
+  public static <S> S createService(Class<S> serviceClass) {
+    Retrofit retrofit = new Retrofit.Builder()
+        .baseUrl(Config.Base_Url + "mobilewebservice/garvezo_app/")
+        .addConverterFactory(GsonConverterFactory.create())
+        .build();
+    return retrofit.create(serviceClass);
+  }
+}

@@ -1,0 +1,21 @@
+package com.garvezo.moisoft.network.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class DeleteRelation {
+  @SerializedName("status")
+  @Expose
+  private Boolean status = false;
+  @SerializedName("message")
+  @Expose
+  private String message;
+
+  public Boolean getStatus() {
+    return status;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+}
