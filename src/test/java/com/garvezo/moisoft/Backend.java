@@ -48,6 +48,6 @@ public final class Backend {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("timed out waiting for the app");
+        fail("timed out waiting for the app; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
