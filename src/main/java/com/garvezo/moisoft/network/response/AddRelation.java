@@ -14,13 +14,7 @@ public class AddRelation {
   @Expose
   private String relation_id;
 
-  public Boolean getStatus() {
-    return status;
-  }
 
-  public String getMessage() {
-    return message;
-  }
 
   public String getRelation_id() {
     return relation_id;

@@ -16,13 +16,7 @@ public class Notes {
   @Expose
   private List<NotesDatum> data;
 
-  public Boolean getStatus() {
-    return status;
-  }
 
-  public String getMessage() {
-    return message;
-  }
 
   public List<NotesDatum> getData() {
     return data;

@@ -10,9 +10,6 @@ public class NotesDatum {
   @SerializedName("content")
   @Expose
   private String content;
-  @SerializedName("created_time")
-  @Expose
-  private String createdTime;
 
   public String getId() {
     return id;
@@ -20,9 +17,5 @@ public class NotesDatum {
 
   public String getContent() {
     return content;
-  }
-
-  public String getCreatedTime() {
-    return createdTime;
   }
 }

@@ -19,13 +19,7 @@ public class Notifications {
   @Expose
   private List<Notification> data;
 
-  public Boolean getStatus() {
-    return status;
-  }
 
-  public String getMessage() {
-    return message;
-  }
 
   public Integer getCount() {
     return count;

@@ -4,9 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class SpecificPerson {
-  @SerializedName("relation_id")
-  @Expose
-  private String relationId;
   @SerializedName("name")
   @Expose
   private String name;
@@ -29,9 +26,6 @@ public class SpecificPerson {
   @Expose
   private String notes;
 
-  public String getRelationId() {
-    return relationId;
-  }
 
   public String getName() {
     return name;

@@ -16,13 +16,7 @@ public class SpecificPersons {
   @Expose
   private List<SpecificPerson> data;
 
-  public Boolean getStatus() {
-    return status;
-  }
 
-  public String getMessage() {
-    return message;
-  }
 
   public List<SpecificPerson> getData() {
     return data;

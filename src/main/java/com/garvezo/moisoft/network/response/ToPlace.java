@@ -10,12 +10,4 @@ public class ToPlace {
   @SerializedName("message")
   @Expose
   private String message;
-
-  public Boolean getStatus() {
-    return status;
-  }
-
-  public String getMessage() {
-    return message;
-  }
 }
