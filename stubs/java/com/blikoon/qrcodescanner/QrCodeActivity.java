@@ -18,6 +18,9 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
+
 public class QrCodeActivity extends Activity {
     private static final String GOT_RESULT = "com.blikoon.qrcodescanner.got_qr_scan_relult";
     private static final String ERROR_DECODING_IMAGE = "com.blikoon.qrcodescanner.error_decoding_image";
@@ -27,9 +30,12 @@ public class QrCodeActivity extends Activity {
         super.onCreate(savedInstanceState);
         String path = getIntent().getData() != null ? getIntent().getData().getPath()
                 : System.getProperty("qrcodescanner.image");
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
         Intent result = new Intent();
-        try {
+        // Read through a stream of our own: BitmapFactory.decodeFile closes its file through
+        // libcore, which Robolectric's file-descriptor hook cannot do on JDK 17 without an
+        // --add-opens of java.io.
+        try (InputStream in = new FileInputStream(path)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             int[] pixels = new int[width * height];
