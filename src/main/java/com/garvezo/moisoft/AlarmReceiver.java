@@ -119,7 +119,7 @@ public class AlarmReceiver extends IntentService {
         // This uses the same target class and request code 0 as BootReceiver, so each scheduling
         // replaces the pending alarm instead of adding another.
         Intent intent = new Intent(mContext, AlarmReceiver.class);
-        PendingIntent pending = PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarm = (AlarmManager) mContext.getSystemService(ALARM_SERVICE);
 
         long triggerAt = cal.getTimeInMillis();
@@ -163,7 +163,7 @@ public class AlarmReceiver extends IntentService {
 
         Notification notification = new NotificationCompat.Builder(this, "").setContentTitle("Moisoft")
                 .setContentText("Please Check Your Remainders")
-                .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, RemainderActivity.class), PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, RemainderActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setSmallIcon(R.mipmap.ic_launcher).build();
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);

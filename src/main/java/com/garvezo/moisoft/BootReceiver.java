@@ -90,7 +90,7 @@ public class BootReceiver extends BroadcastReceiver {
             // Request code 0 and the AlarmReceiver target match the PendingIntent that
             // AlarmReceiver builds, so this replaces any alarm already pending.
             Intent notificationIntent = new Intent(context, AlarmReceiver.class);
-            PendingIntent pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             long triggerAt = cal.getTimeInMillis();
