@@ -1,12 +1,15 @@
 package com.garvezo.moisoft.activity;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.DatePickerDialog;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -24,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.squareup.picasso.Picasso;
+import com.garvezo.moisoft.AlarmReceiver;
 import com.garvezo.moisoft.PreferencesHelper;
 import com.garvezo.moisoft.R;
 import com.garvezo.moisoft.database.DBManager;
@@ -276,6 +280,26 @@ public class SpecificPersonActivity extends AppCompatActivity {
                     notificationData.setSeen(0);
                     dbManager.insert(notificationData);
                     dbManager.close();
+
+                    // AlarmReceiver reads the reminder from these preferences, and the alarm is
+                    // set on the same PendingIntent that AlarmReceiver and BootReceiver set.
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_HOUR, String.valueOf(mHour));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MINUTE, String.valueOf(mMinute));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_SECOND, "0");
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_YEAR, String.valueOf(mYear));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MONTH, String.valueOf(mMonth));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_DATE, String.valueOf(mDay));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MESSAGE, message);
+                    Calendar cal = Calendar.getInstance();
+                    cal.set(mYear, mMonth, mDay, mHour, mMinute, 0);
+                    cal.set(Calendar.MILLISECOND, 0);
+                    PendingIntent pending = PendingIntent.getService(context, 0, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pending);
+                    } else {
+                        alarm.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pending);
+                    }
 
                     mDatePickText.setText("");
                     mTimePickText.setText("");
