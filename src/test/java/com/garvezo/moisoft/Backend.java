@@ -2,11 +2,15 @@ package com.garvezo.moisoft;
 
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendServer;
+
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +33,14 @@ public final class Backend {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * Creates Picasso's provider, as Android does at start for the app's manifest and Robolectric
+     * does not: a test of a screen that loads pictures calls this first.
+     */
+    public static void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /**

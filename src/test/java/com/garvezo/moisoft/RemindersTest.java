@@ -45,7 +45,7 @@ public class RemindersTest {
 
     @Before
     public void setUp() {
-        startPicasso();
+        Backend.startPicasso();
     }
 
     private ShadowAlarmManager alarms() {

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.garvezo.moisoft.Backend;
 import com.garvezo.moisoft.PreferencesHelper;
 import com.garvezo.moisoft.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +51,9 @@ public class AccountTest {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /** Installs Picasso's provider as Android does at start for the merged manifest; Robolectric doesn't. */
-    static void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
     static HomeActivity signedInHome(String mobile, String password) {
         Intent home = signIn(mobile, password);
-        startPicasso();
+        Backend.startPicasso();
         return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
     }
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvezo.moisoft.Backend;
 import com.garvezo.moisoft.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +46,7 @@ public class MoiListTest {
 
     @Before
     public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        Backend.startPicasso();
     }
 
     /** A moi in the server's state, given by from (null: a non-user relation) to to, today. */

@@ -11,7 +11,6 @@ import com.garvezo.moisoft.Backend;
 import com.garvezo.moisoft.PreferencesHelper;
 import com.garvezo.moisoft.R;
 import com.garvezo.moisoft.network.response.SpecificPlace;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MoiSendTest {
 
-    /** Picasso takes its context from its provider, which Robolectric does not create by itself. */
     @Before
     public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        Backend.startPicasso();
     }
 
     static BackendState.User user(String name, String mobile, String place) {

@@ -34,7 +34,7 @@ public class RelationDetailsTest {
 
     @Before
     public void setUp() {
-        startPicasso();
+        Backend.startPicasso();
     }
 
     private static String text(SpecificPersonActivity activity, int id) {

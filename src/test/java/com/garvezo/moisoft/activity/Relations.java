@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvezo.moisoft.Backend;
 import com.garvezo.moisoft.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
@@ -27,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Relations {
     private Relations() {
-    }
-
-    /**
-     * Picasso takes its context from its PicassoProvider, which Android creates at start and
-     * Robolectric does not: a test of a screen that loads pictures creates it first.
-     */
-    public static void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     public static String user(String name, String mobile) {

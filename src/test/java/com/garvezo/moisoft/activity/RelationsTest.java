@@ -52,7 +52,7 @@ public class RelationsTest {
 
     @Before
     public void setUp() {
-        startPicasso();
+        Backend.startPicasso();
     }
 
     private static String name(RecyclerView list, int position) {
