@@ -10,11 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.garvezo.moisoft.R;
 import com.garvezo.moisoft.databinding.ActivityNonUserBinding;
 
@@ -69,58 +64,37 @@ public class NonUser extends AppCompatActivity {
     }
 
     private void sendMoi() {
-        String url = Config.Base_Url + "mobilewebservice/garvezo_app/moisezhuthuga.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        Map<String, String> para = new HashMap<>();
+        para.put("moisezhuthuga", "true");
+        para.put("nonuser", "true");
+        para.put("userid", user_id);
+        para.put("relativeid", relative_id);
+        para.put("function", binding.funcName.getSelectedItem().toString());
+        para.put("no_of_times", binding.timeTxt.getText().toString());
+        para.put("old_amount", binding.moiTxt.getText().toString());
+        para.put("new_amount", binding.outTxt.getText().toString());
+        para.put("notes", binding.notes.getText().toString());
+        para.put("counter", binding.counter.getText().toString().trim());
+        BackendRequest.post(this, "moisezhuthuga.php", para, new BackendRequest.OnSuccess() {
             @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject json = new JSONObject(response);
-                    Toast.makeText(getApplicationContext(), json.getString("message"), Toast.LENGTH_LONG).show();
-                    if (json.getString("status").contains("true")) {
-                        final Dialog dialog = new Dialog(NonUser.this);
-                        dialog.setContentView(R.layout.moi_complete_dialog);
-                        ((TextView) dialog.findViewById(R.id.transaction_no)).setText(json.getString("transactionId"));
-                        ((TextView) dialog.findViewById(R.id.serial_no)).setText(json.getString("serialNo"));
-                        dialog.findViewById(R.id.send_sms).setVisibility(View.GONE);
-                        ((Button) dialog.findViewById(R.id.done)).setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                dialog.dismiss();
-                            }
-                        });
-                        binding.timeTxt.setText("");
-                        binding.moiTxt.setText("");
-                        binding.outTxt.setText("");
-                        binding.notes.setText("");
-                        dialog.show();
+            public void onSuccess(JSONObject json) throws JSONException {
+                final Dialog dialog = new Dialog(NonUser.this);
+                dialog.setContentView(R.layout.moi_complete_dialog);
+                ((TextView) dialog.findViewById(R.id.transaction_no)).setText(json.getString("transactionId"));
+                ((TextView) dialog.findViewById(R.id.serial_no)).setText(json.getString("serialNo"));
+                dialog.findViewById(R.id.send_sms).setVisibility(View.GONE);
+                ((Button) dialog.findViewById(R.id.done)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        dialog.dismiss();
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                });
+                binding.timeTxt.setText("");
+                binding.moiTxt.setText("");
+                binding.outTxt.setText("");
+                binding.notes.setText("");
+                dialog.show();
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), "Connection Error!..", Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> para = new HashMap<>();
-                para.put("moisezhuthuga", "true");
-                para.put("nonuser", "true");
-                para.put("userid", user_id);
-                para.put("relativeid", relative_id);
-                para.put("function", binding.funcName.getSelectedItem().toString());
-                para.put("no_of_times", binding.timeTxt.getText().toString());
-                para.put("old_amount", binding.moiTxt.getText().toString());
-                para.put("new_amount", binding.outTxt.getText().toString());
-                para.put("notes", binding.notes.getText().toString());
-                para.put("counter", binding.counter.getText().toString().trim());
-                return para;
-            }
-        };
-        stringRequest.setShouldCache(false);
-        Volley.newRequestQueue(this).add(stringRequest);
+        });
     }
 }

@@ -1,7 +1,6 @@
 package com.garvezo.moisoft.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -10,15 +9,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.garvezo.moisoft.R;
 
-import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Sets a new password for the mobile whose OTP Verification has just checked.
@@ -44,30 +40,16 @@ public class ResetPassword extends AppCompatActivity {
                     Toast.makeText(ResetPassword.this, "Passwords do not match", Toast.LENGTH_SHORT).show();
                 } else {
                     String mobile = getSharedPreferences("Mobile", MODE_PRIVATE).getString("mobile", "");
-                    String url = Config.Base_Url + "mobilewebservice/garvezo_app/reset_password.php?mobile=" + Uri.encode(mobile)
-                            + "&password=" + Uri.encode(password);
-                    StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+                    Map<String, String> para = new HashMap<>();
+                    para.put("mobile", mobile);
+                    para.put("password", password);
+                    BackendRequest.post(ResetPassword.this, "reset_password.php", para, new BackendRequest.OnSuccess() {
                         @Override
-                        public void onResponse(String response) {
-                            try {
-                                JSONObject json = new JSONObject(response);
-                                Toast.makeText(getApplicationContext(), json.getString("message"), Toast.LENGTH_LONG).show();
-                                if (json.getString("status").contains("true")) {
-                                    startActivity(new Intent(ResetPassword.this, LoginActivity.class));
-                                    finish();
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }, new Response.ErrorListener() {
-                        @Override
-                        public void onErrorResponse(VolleyError error) {
-                            Toast.makeText(getApplicationContext(), "Please connect the internet.", Toast.LENGTH_SHORT).show();
+                        public void onSuccess(JSONObject json) {
+                            startActivity(new Intent(ResetPassword.this, LoginActivity.class));
+                            finish();
                         }
                     });
-                    stringRequest.setShouldCache(false);
-                    Volley.newRequestQueue(ResetPassword.this).add(stringRequest);
                 }
             }
         });

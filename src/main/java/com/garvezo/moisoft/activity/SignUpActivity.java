@@ -7,14 +7,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.garvezo.moisoft.databinding.ActivitySignUp2Binding;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -62,40 +56,19 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     private void signUp(final String name, final String mobile, final String password) {
-        String url = Config.Base_Url + "mobilewebservice/garvezo_app/signup.php";
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        Map<String, String> para = new HashMap<>();
+        para.put("name", name);
+        para.put("mobile", mobile);
+        para.put("email", binding.inputEmail.getText().toString().trim());
+        para.put("address", binding.inputAddress.getText().toString().trim());
+        para.put("password", password);
+        BackendRequest.post(this, "signup.php", para, new BackendRequest.OnSuccess() {
             @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject json = new JSONObject(response);
-                    Toast.makeText(getApplicationContext(), json.getString("message"), Toast.LENGTH_LONG).show();
-                    if (json.getString("status").contains("true")) {
-                        getSharedPreferences("Mobile", MODE_PRIVATE).edit().putString("mobile", mobile).apply();
-                        startActivity(new Intent(SignUpActivity.this, Verification.class));
-                        finish();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+            public void onSuccess(JSONObject json) {
+                getSharedPreferences("Mobile", MODE_PRIVATE).edit().putString("mobile", mobile).apply();
+                startActivity(new Intent(SignUpActivity.this, Verification.class));
+                finish();
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), "Please connect the internet.", Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> para = new HashMap<>();
-                para.put("name", name);
-                para.put("mobile", mobile);
-                para.put("email", binding.inputEmail.getText().toString().trim());
-                para.put("address", binding.inputAddress.getText().toString().trim());
-                para.put("password", password);
-                return para;
-            }
-        };
-        stringRequest.setShouldCache(false);
-        Volley.newRequestQueue(this).add(stringRequest);
+        });
     }
 }
