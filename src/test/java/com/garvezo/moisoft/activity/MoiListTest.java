@@ -319,6 +319,8 @@ public class MoiListTest {
 
         lata.moiPeruthal = "true";
         lata.expireDate = "2099-12-31";
+        assertEquals("export before the server has answered", View.GONE, Robolectric.buildActivity(Moi_Seithal.class,
+                new Intent(RuntimeEnvironment.getApplication(), Moi_Seithal.class).putExtra("user_id", lata.userId)).create().get().export.getVisibility());
         Moi_Seithal paid = open(Moi_Seithal.class, lata);
         Backend.waitFor(() -> paid.export.getVisibility() == View.VISIBLE && paid.findViewById(R.id.moi_list).getVisibility() == View.VISIBLE);
         paid.export.performClick();
