@@ -490,8 +490,6 @@ public class BackendServer {
       String mobile = p.containsKey("mobile") ? v(p, "mobile") : r.mobile;
       if (name.isEmpty()) return fail("Name is required");
       if (!mobile.isEmpty() && !validMobile(mobile)) return fail("Invalid mobile number");
-      Relation same = state.relationByMobile(r.userId, mobile);
-      if (same != null && same != r) return fail("This mobile number is already in your relations");
       for (String k : new String[] {"old_amt", "new_amt"}) {
         if (amount(v(p, k)) == null) return fail("Invalid amount");
       }
@@ -530,11 +528,6 @@ public class BackendServer {
     Place ref = state.placeById(v(p, "place_id"));
     if (ref == null) ref = state.placeByName(v(p, "place"));
     if (ref == null) return obj("status", false, "message", "Unknown place", "relation_id", "");
-    Relation same = state.relationByMobile(u.userId, mobile);
-    if (same != null) {
-      return obj("status", false, "message", "This mobile number is already in your relations (" + same.name + ")",
-          "relation_id", "");
-    }
     Relation r = state.newRelation();
     r.userId = u.userId;
     r.placeId = ref.placeId;
