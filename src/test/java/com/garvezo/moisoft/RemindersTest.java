@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvezo.moisoft.activity.RemainderActivity;
+import com.garvezo.moisoft.activity.SpecificPlaceActivity;
 import com.garvezo.moisoft.activity.SpecificPersonActivity;
 import com.garvezo.moisoft.database.DBManager;
 import com.garvezo.moisoft.network.response.NotificationData;
@@ -66,29 +67,13 @@ public class RemindersTest {
         String uid = user("Arul", "9220000001");
         relation(uid, "1", "Bhuvana", "9220000101");
         SpecificPersonActivity person = openRelation(openPlace(uid, "1", "Pudukkottai", null), 0);
-        Calendar when = Calendar.getInstance();
-        when.add(Calendar.DATE, 1);
-        when.set(Calendar.HOUR_OF_DAY, 9);
-        when.set(Calendar.MINUTE, 30);
-        when.set(Calendar.SECOND, 0);
-        when.set(Calendar.MILLISECOND, 0);
+        Calendar when = daysOn(1, 9, 30);
 
         person.findViewById(R.id.submit_button).performClick();
         assertEquals("Please fill the required fields", ShadowToast.getTextOfLatestToast());
         assertNull(alarms().peekNextScheduledAlarm());
 
-        person.findViewById(R.id.date_button).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DATE));
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        person.findViewById(R.id.time_button).performClick();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) person.findViewById(R.id.message_text)).setText("Wedding at Pudukkottai");
-        person.findViewById(R.id.submit_button).performClick();
-        assertEquals("Reminder Added", ShadowToast.getTextOfLatestToast());
+        save(person, when, "Wedding at Pudukkottai");
         assertEquals(when.getTimeInMillis(), alarmTime());
 
         Robolectric.buildService(AlarmReceiver.class).create().get().onHandleIntent(new Intent(context, AlarmReceiver.class));
@@ -113,6 +98,48 @@ public class RemindersTest {
                 shadowOf(reminders).getNextStartedActivity()).setup().get();
         assertEquals(0, ((RecyclerView) after.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, after.findViewById(R.id.nodata).getVisibility());
+    }
+
+    /** Picks the date and time on the relation screen, types the message and saves the reminder. */
+    private static void save(SpecificPersonActivity person, Calendar when, String message) {
+        person.findViewById(R.id.date_button).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DATE));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        person.findViewById(R.id.time_button).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE));
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) person.findViewById(R.id.message_text)).setText(message);
+        person.findViewById(R.id.submit_button).performClick();
+        assertEquals("Reminder Added", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** That many days on, at that time, to the minute. */
+    private static Calendar daysOn(int days, int hour, int minute) {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DATE, days);
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, minute);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        return at;
+    }
+
+    @Test
+    public void theAlarmIsForTheEarliestOpenReminderAheadWhicheverIsSavedLast() {
+        String uid = user("Kala", "9220000002");
+        relation(uid, "2", "Devi", "9220000201");
+        relation(uid, "2", "Elango", "9220000202");
+        SpecificPlaceActivity place = openPlace(uid, "2", "Alangudi", null);
+        save(openRelation(place, 0), daysOn(1, 7, 45), "Devi's housewarming");
+        SpecificPersonActivity elango = openRelation(place, 1);
+        save(elango, daysOn(3, 18, 20), "Elango's wedding");
+        assertEquals(daysOn(1, 7, 45).getTimeInMillis(), alarmTime());
+        assertEquals("Devi's housewarming", PreferencesHelper.getPreference(context, PreferencesHelper.PREFERENCE_MESSAGE, null));
+        save(elango, daysOn(1, 6, 30), "Elango's engagement");
+        assertEquals(daysOn(1, 6, 30).getTimeInMillis(), alarmTime());
     }
 
     /** Today at that time, or tomorrow when it has passed, to the second, as the receivers set it. */

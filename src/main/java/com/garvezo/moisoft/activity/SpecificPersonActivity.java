@@ -9,6 +9,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputType;
@@ -279,20 +280,34 @@ public class SpecificPersonActivity extends AppCompatActivity {
                     // 0 marks the reminder as not yet seen.
                     notificationData.setSeen(0);
                     dbManager.insert(notificationData);
-                    dbManager.close();
 
-                    // AlarmReceiver reads the reminder from these preferences, and the alarm is
-                    // set on the same PendingIntent that AlarmReceiver and BootReceiver set.
-                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_HOUR, String.valueOf(mHour));
-                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MINUTE, String.valueOf(mMinute));
-                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_SECOND, "0");
-                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_YEAR, String.valueOf(mYear));
-                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MONTH, String.valueOf(mMonth));
-                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_DATE, String.valueOf(mDay));
-                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MESSAGE, message);
+                    // The alarm is for the earliest open reminder still ahead, or for this one
+                    // when none is. AlarmReceiver reads that reminder from these preferences, and
+                    // the alarm is set on the same PendingIntent that AlarmReceiver and
+                    // BootReceiver set.
+                    Calendar now = Calendar.getInstance();
                     Calendar cal = Calendar.getInstance();
                     cal.set(mYear, mMonth, mDay, mHour, mMinute, 0);
                     cal.set(Calendar.MILLISECOND, 0);
+                    Cursor cursor = dbManager.fetch();
+                    while (cursor.moveToNext()) {
+                        NotificationData open = new NotificationData(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getInt(9));
+                        Calendar at = Calendar.getInstance();
+                        at.set(Integer.parseInt(open.getYear()), Integer.parseInt(open.getMonth()), Integer.parseInt(open.getDayOfMonth()), Integer.parseInt(open.getHour()), Integer.parseInt(open.getMinute()), 0);
+                        at.set(Calendar.MILLISECOND, 0);
+                        if (at.after(now) && (at.before(cal) || !cal.after(now))) {
+                            cal = at;
+                            message = open.getMessage();
+                        }
+                    }
+                    dbManager.close();
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_HOUR, String.valueOf(cal.get(Calendar.HOUR_OF_DAY)));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MINUTE, String.valueOf(cal.get(Calendar.MINUTE)));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_SECOND, "0");
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_YEAR, String.valueOf(cal.get(Calendar.YEAR)));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MONTH, String.valueOf(cal.get(Calendar.MONTH)));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_DATE, String.valueOf(cal.get(Calendar.DATE)));
+                    PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MESSAGE, message);
                     PendingIntent pending = PendingIntent.getService(context, 0, new Intent(context, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
