@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvezo.moisoft.activity.RemainderActivity;
-import com.garvezo.moisoft.activity.SpecificPlaceActivity;
 import com.garvezo.moisoft.activity.SpecificPersonActivity;
+import com.garvezo.moisoft.activity.SpecificPlaceActivity;
 import com.garvezo.moisoft.database.DBManager;
 import com.garvezo.moisoft.network.response.NotificationData;
 
@@ -144,11 +144,7 @@ public class RemindersTest {
 
     /** Today at that time, or tomorrow when it has passed, to the second, as the receivers set it. */
     private static long todayOrTomorrowAt(int hour, int minute) {
-        Calendar at = Calendar.getInstance();
-        at.set(Calendar.HOUR_OF_DAY, hour);
-        at.set(Calendar.MINUTE, minute);
-        at.set(Calendar.SECOND, 0);
-        long time = at.getTimeInMillis();
+        long time = daysOn(0, hour, minute).getTimeInMillis();
         return (time < System.currentTimeMillis() ? time + 24 * 60 * 60 * 1000 : time) / 1000;
     }
 
