@@ -204,7 +204,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
         });
 
         try {
-            File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Moisoft");
+            File pictureFileDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Moisoft");
             String filename = pictureFileDir.getPath() + File.separator + mpl.getTransaction_Id() + ".jpg";
             boolean fileExist = new File(filename).exists();
             if (fileExist)

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -272,7 +273,9 @@ public class MoiListTest {
         File jpeg = new File(new File(received.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Moisoft"), "930501.jpg");
         byte[] bytes = Files.readAllBytes(jpeg.toPath());
         assertTrue(bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8);
-
+        reload(received, R.id.get_list);
+        ImageView shared = row(received, "930501").findViewById(R.id.btn_share);
+        assertEquals(R.drawable.ic_whatsapp_green, shadowOf(shared.getDrawable()).getCreatedFromResId());
 
         row(received, "930501").findViewById(R.id.btn_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnWhatsapp).performClick();
