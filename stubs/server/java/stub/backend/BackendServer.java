@@ -740,7 +740,8 @@ public class BackendServer {
 
   private Object markReceived(Map<String, String> p) {
     Moi m = state.moiByTransaction(v(p, "transaction_id"));
-    if (m == null || !m.toId.equals(v(p, "userid"))) return failV("Transaction not found");
+    String userId = v(p, "userid");
+    if (m == null || !(m.toId.equals(userId) || m.fromId.equals(userId))) return failV("Transaction not found");
     if (!m.status.equals("pending")) return failV("Moi already marked as received");
     m.status = "received";
     return obj("status", "true", "message", "Moi marked as received");

@@ -291,7 +291,7 @@ public class MoiListTest {
     public void givenMoiListsByDateAndTransactionAndPaidUsersExportIt() {
         BackendState.User lata = MoiSendTest.user("Lata", "9300000071", "Alangudi");
         BackendState.User nila = Backend.SERVER.state.createUser("Nila", "9300000072", "pw", "Keeramangalam");
-        moi("930601", lata, nila, "pending", "500", "50", "1");
+        BackendState.Moi pending = moi("930601", lata, nila, "pending", "500", "50", "1");
         moi("930602", lata, nila, "received", "300", "0", "2");
         BackendState.Moi old = moi("930603", lata, nila, "received", "800", "0", "3");
         old.createdAt = LocalDateTime.now().minusDays(2);
@@ -303,6 +303,8 @@ public class MoiListTest {
         assertEquals("Nila", ((TextView) row(given, "930601").findViewById(R.id.name)).getText().toString());
         assertNull(row(given, "930603"));
         Backend.waitFor(() -> given.export.getVisibility() == View.GONE);
+        row(given, "930601").findViewById(R.id.print_img).performClick();
+        Backend.waitFor(() -> "received".equals(pending.status) && " Moi marked as received".equals(ShadowToast.getTextOfLatestToast()));
 
         given.findViewById(R.id.from_date).performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
