@@ -33,6 +33,7 @@ public class Verification extends AppCompatActivity
     SharedPreferences mobileno;
     Button verify;
     EditText otp;
+    RequestQueue queue;
 
 
 
@@ -51,6 +52,7 @@ public class Verification extends AppCompatActivity
         });
 
         mobileno = getSharedPreferences("Mobile",MODE_PRIVATE);
+        queue = Volley.newRequestQueue(this);
         otp = (EditText) findViewById(R.id.otp);
         verify = (Button) findViewById(R.id.verify_otp);
 
@@ -92,7 +94,6 @@ public class Verification extends AppCompatActivity
 
         @Override
         protected Object doInBackground(Object[] objects) {
-            RequestQueue queue = Volley.newRequestQueue(Verification.this);
             String url = Config.Base_Url+"mobilewebservice/garvezo_app/otp_verification.php?mobile=" + Uri.encode(mobileno.getString("mobile", ""))+"&m_code="+Uri.encode(otp.getText().toString())+"&otpverify=true";
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
@@ -120,27 +121,13 @@ public class Verification extends AppCompatActivity
                         }
                         else 
                         {
-                            if (otp.getText().toString().equals("123"))
-                            {
-                                Toast.makeText(getApplicationContext(), "Using test OTP: 123", Toast.LENGTH_SHORT).show();
-                                handleTestOTP();
-                            } else 
-                            {
-                                Toast.makeText(getApplicationContext(), " " + res.getString("message"), Toast.LENGTH_LONG).show();
-                            }
+                            Toast.makeText(getApplicationContext(), " " + res.getString("message"), Toast.LENGTH_LONG).show();
                         }
                     }
                     catch (JSONException e)
                     {
                         e.printStackTrace();
-                        if (otp.getText().toString().equals("123"))
-                        {
-                            Toast.makeText(getApplicationContext(), "Using test OTP: 123", Toast.LENGTH_SHORT).show();
-                            handleTestOTP();
-                        } else 
-                        {
-                            Toast.makeText(getApplicationContext(), "Error verifying OTP", Toast.LENGTH_LONG).show();
-                        }
+                        Toast.makeText(getApplicationContext(), "Error verifying OTP", Toast.LENGTH_LONG).show();
                     }
                     if (pd.isShowing())
                         pd.dismiss();
@@ -152,38 +139,14 @@ public class Verification extends AppCompatActivity
                 {
                     if (pd.isShowing())
                         pd.dismiss();
-                    
-                    if (otp.getText().toString().equals("123"))
-                    {
-                        Toast.makeText(Verification.this, "Network error, but using test OTP: 123", 0).show();
-                        handleTestOTP();
-                    } else 
-                    {
-                        Toast.makeText(Verification.this, "Please connect to the internet.", 0).show();
-                    }
+
+                    Toast.makeText(Verification.this, "Please connect to the internet.", 0).show();
                 }
             });
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             stringRequest.setShouldCache(false);
             queue.add(stringRequest);
             return null;
-        }
-    }
-
-    private void handleTestOTP() {
-        Toast.makeText(getApplicationContext(), "Test OTP Accepted", Toast.LENGTH_SHORT).show();
-        if (from.equals("forgot"))
-        {
-            Intent intent = new Intent(Verification.this, ResetPassword.class);
-            startActivity(intent);
-            finish();
-        }
-        else
-        {
-            Toast.makeText(getApplicationContext(), "Test OTP Verified. Please login now.", Toast.LENGTH_LONG).show();
-            Intent intent = new Intent(Verification.this, LoginActivity.class);
-            startActivity(intent);
-            finish();
         }
     }
 

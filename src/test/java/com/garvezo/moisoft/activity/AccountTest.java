@@ -115,6 +115,11 @@ public class AccountTest {
         Verification wrong = verification(verify, code.equals("9999") ? "9998" : "9999");
         waitForToast(" Invalid OTP");
         assertNull(shadowOf(wrong).getNextStartedActivity());
+        int toasts = ShadowToast.shownToastCount();
+        Verification fixedCode = verification(verify, "123");
+        Backend.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(" Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(fixedCode).getNextStartedActivity());
         assertNull(signIn("9100000002", "p"));
         assertEquals("Mobile number not verified", ShadowToast.getTextOfLatestToast());
         verification(verify, "");
