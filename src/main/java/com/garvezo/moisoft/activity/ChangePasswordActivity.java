@@ -92,11 +92,16 @@ public class ChangePasswordActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ChangePassword> call, Response<ChangePassword> response) {
                 ChangePassword changePassword = response.body();
+                if (changePassword == null) {
+                    Toast.makeText(ChangePasswordActivity.this, "Please check Internet Connectivity", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Toast.makeText(ChangePasswordActivity.this, changePassword.getMessage(), Toast.LENGTH_SHORT ).show();
 
                 if (changePassword.getStatus()) {
                     PreferencesHelper.setPreference(getApplicationContext(), "password", newpass);
+                    mPassword = newpass;
 
                 }
             }

@@ -15,7 +15,10 @@ import com.garvezo.moisoft.network.response.ToPlace;
 import com.garvezo.moisoft.network.response.UpdateHistoryNotes;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ApiServices {
@@ -41,22 +44,25 @@ public interface ApiServices {
   @GET("get_notification.php")
   Call<Notifications> getNotificationCall(@Query("userid") String userId);
 
-  @GET("signin.php")
+  @FormUrlEncoded
+  @POST("signin.php")
   Call<LoginPlaces> getLoginPlacesCall(
-      @Query("username") String email, @Query("password") String password);
+      @Field("username") String email, @Field("password") String password);
 
-  @GET("signin_details.php")
+  @FormUrlEncoded
+  @POST("signin_details.php")
   Call<LoginPlaces> getLoginDetails(
-      @Query("username") String username,
-      @Query("password") String password
+      @Field("username") String username,
+      @Field("password") String password
   );
 
-  @GET("change_password.php")
+  @FormUrlEncoded
+  @POST("change_password.php")
   Call<ChangePassword> setNewPasswordCall(
-      @Query("userid") String uId,
-      @Query("current_pass") String current_pass,
-      @Query("new_pass") String new_pass,
-      @Query("confirm_new_pass") String confirm_new_pass
+      @Field("userid") String uId,
+      @Field("current_pass") String current_pass,
+      @Field("new_pass") String new_pass,
+      @Field("confirm_new_pass") String confirm_new_pass
   );
 
   @GET("add_relation.php")

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import com.garvezo.moisoft.Backend;
 import com.garvezo.moisoft.PreferencesHelper;
 import com.garvezo.moisoft.R;
+import com.garvezo.moisoft.network.ApiServices;
+import com.garvezo.moisoft.network.ServiceGenerator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,16 +201,27 @@ public class AccountTest {
         waitForToast("Password changed successfully");
         assertEquals("second", Backend.SERVER.state.userById(userId).password);
         assertEquals("second", PreferencesHelper.getPreference(change, "password", ""));
+        assertFalse(ServiceGenerator.createService(ApiServices.class)
+                .setNewPasswordCall(userId, "first", "second", "second").request().url().toString().contains("first"));
     }
 
     @Test
     public void changePasswordRefusesAWrongOldPasswordAndEmptyFields() {
         Backend.SERVER.state.createUser("Vel", "9100000022", "mine", "");
-        ChangePasswordActivity change = changePasswordFrom(signedInHome("9100000022", "mine"));
+        HomeActivity home = signedInHome("9100000022", "mine");
+        ChangePasswordActivity change = changePasswordFrom(home);
         submit(change, "", "new");
         assertEquals("Please fill all fields", ShadowToast.getTextOfLatestToast());
         submit(change, "wrong", "new");
         assertEquals("Incorrect Old Password", ShadowToast.getTextOfLatestToast());
+        String url = Config.Base_Url;
+        Config.Base_Url = url + "missing/";
+        try {
+            submit(changePasswordFrom(home), "mine", "new");
+            waitForToast("Please check Internet Connectivity");
+        } finally {
+            Config.Base_Url = url;
+        }
         assertEquals("mine", Backend.SERVER.state.userByMobile("9100000022").password);
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.garvezo.moisoft.Backend;
 import com.garvezo.moisoft.PreferencesHelper;
 import com.garvezo.moisoft.R;
+import com.garvezo.moisoft.network.ApiServices;
+import com.garvezo.moisoft.network.ServiceGenerator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,12 @@ public class SignInTest {
         assertEquals("secret", PreferencesHelper.getPreference(activity, "password", ""));
         assertEquals(userId, PreferencesHelper.getPreference(activity, "userid", ""));
         assertEquals(Backend.SERVER.state.places.size(), Config.places.size());
+        ApiServices api = ServiceGenerator.createService(ApiServices.class);
+        for (okhttp3.Request request : new okhttp3.Request[] {api.getLoginPlacesCall("9000000001", "secret").request(),
+                api.getLoginDetails("9000000001", "secret").request()}) {
+            assertEquals("POST", request.method());
+            assertFalse(request.url().toString().contains("secret"));
+        }
     }
 
     @Test
