@@ -546,7 +546,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
 
         @Override
         protected Object doInBackground(Object[] params) {
-            // A fresh request queue is created for every load.
+            // A fresh request queue is created for every load and stopped when its answer arrives.
             RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
             // Request a string response from the provided URL.
@@ -554,6 +554,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                     new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             // Cleared before parsing. A "false" status leaves this list empty, and
                             // a parse error partway keeps only the records read so far.
                             moi_peruthals.clear();
@@ -628,11 +629,19 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (pd.isShowing()) {
+                                    pd.dismiss();
+                                }
+                                Toast.makeText(Moi_Peruthal.this.getApplicationContext(), "Connection Error!..", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
+                    if (pd.isShowing()) {
+                        pd.dismiss();
+                    }
                     Toast.makeText(Moi_Peruthal.this.getApplicationContext(), "Connection Error!..", Toast.LENGTH_SHORT).show();
                 }
             });

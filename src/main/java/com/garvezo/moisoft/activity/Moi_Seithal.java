@@ -340,7 +340,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-
+                    queue.stop();
                     moi_seithals.clear();
                     try {
                         JSONObject json = new JSONObject(response);
@@ -378,11 +378,20 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
                         }
                     } catch (JSONException e) {
                         Log.e("getMessage", e.getMessage());
+                        moiPeruthalAdapter.notifyDataSetChanged();
+                        if (pd.isShowing()) {
+                            pd.dismiss();
+                        }
+                        Toast.makeText(getApplicationContext(),"Connection Error!..",Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
+                    if (pd.isShowing()) {
+                        pd.dismiss();
+                    }
                     Toast.makeText(getApplicationContext(),"Connection Error!..",Toast.LENGTH_SHORT).show();
                 }
             });

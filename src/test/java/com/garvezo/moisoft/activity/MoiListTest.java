@@ -249,6 +249,27 @@ public class MoiListTest {
     }
 
     @Test
+    public void aFailedOrUnreadableListAnswerClosesTheDialogAndSaysSo() {
+        BackendState.User uma = MoiSendTest.user("Uma", "9300000081", "Alangudi");
+        synchronized (Backend.SERVER.state) {
+            Backend.SERVER.state.uploads.put("bad/mobilewebservice/garvezo_app/moiperudhal.php", "<html>".getBytes());
+        }
+        String base = Config.Base_Url;
+        for (String to : new String[]{"gone/", "uploads/bad/"}) {
+            ShadowToast.reset();
+            Config.Base_Url = base + to;
+            try {
+                Robolectric.buildActivity(Moi_Peruthal.class, new Intent(RuntimeEnvironment.getApplication(), Moi_Peruthal.class)
+                        .putExtra("user_id", uma.userId)).setup();
+                Backend.waitFor(() -> "Connection Error!..".equals(ShadowToast.getTextOfLatestToast())
+                        && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            } finally {
+                Config.Base_Url = base;
+            }
+        }
+    }
+
+    @Test
     public void acknowledgementCardSharesAJpegThroughTheFileProviderOrWhatsAppText() throws IOException {
         BackendState.User kala = MoiSendTest.user("Kala", "9300000061", "Alangudi");
         BackendState.User mani = Backend.SERVER.state.createUser("Mani", "9300000062", "pw", "Aranthangi");
