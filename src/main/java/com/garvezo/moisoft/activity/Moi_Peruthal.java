@@ -675,6 +675,12 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
      * must stay in step.
      */
     public void displayMoiDialog() {
+        // loginPlaces is filled asynchronously by getCategory; without the sender's details
+        // there is no card to show.
+        if (loginPlaces == null || loginPlaces.getData() == null) {
+            Toast.makeText(getApplicationContext(), "Connection Error!..", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The adapter shows the filtered list, so positions refer to it
         MoiPeruthal_Model moiPeruthal_model = moi_peruthals_filter.get(share_position);
         Dialog dialog = new Dialog(this);
@@ -735,8 +741,6 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
         txtTNo.setText(String.format("T.No : %s", moiPeruthal_model.getTransaction_Id()));
         txtToName.setText(moiPeruthal_model.getNamee());
         txtToPlace.setText(moiPeruthal_model.getAddress());
-        // loginPlaces is filled asynchronously by getCategory and stays null until that call
-        // returns a body. Opening the dialog before then throws a NullPointerException here.
         txtFromPlace.setText(loginPlaces.getData().getAddress());
         txtFromName.setText(loginPlaces.getData().getRegName());
         // Keeps the first ten characters, which is the date part of a value shaped like
@@ -891,7 +895,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
             public void onResponse(Call<LoginPlaces> call, Response<LoginPlaces> response) {
                 pd.dismiss();
                 // Retrofit gives a null body for a non-2xx response, so loginPlaces can stay null
-                // even after this callback.
+                // even after this callback; displayMoiDialog then shows no card.
                 loginPlaces = response.body();
 
 

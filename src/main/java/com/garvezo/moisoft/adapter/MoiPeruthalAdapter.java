@@ -60,8 +60,6 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
         return ViewHolder1;
     }
 
-    int pos;
-
     @Override
     public void onBindViewHolder(MoiPeruthalAdapter.ViewHolder holder, final int position)
     {
@@ -114,7 +112,6 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
             @Override
             public void onClick(View view)
             {
-                pos = position;
                 if (mpl.getStatus().contains("pending"))
                 {
                     holder.print.setEnabled(false);
@@ -133,10 +130,9 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                                     holder.card.setBackgroundResource(R.color.from_color);
                                     holder.btn_share.setVisibility(isShowShareIcon ? View.VISIBLE : View.GONE);
 
-                                    moiPeruthal_models.get(pos).setStatus("received");
+                                    mpl.setStatus("received");
                                     message = res.getString("message");
                                 } else {
-                                    MoiPeruthal_Model mpl = moiPeruthal_models.get(pos);
                                     holder.btn_share.setVisibility(View.GONE);
                                     mpl.setStatus("pending");
                                     holder.print.setVisibility(View.VISIBLE);

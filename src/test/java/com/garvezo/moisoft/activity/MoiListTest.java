@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvezo.moisoft.Backend;
+import com.garvezo.moisoft.PreferencesHelper;
 import com.garvezo.moisoft.R;
 
 import org.junit.Before;
@@ -267,6 +268,25 @@ public class MoiListTest {
                 Config.Base_Url = base;
             }
         }
+    }
+
+    @Test
+    public void cashHandOnTwoRowsMarksEachItsOwnMoiAndTheCardWaitsForTheSendersDetails() {
+        BackendState.User vani = MoiSendTest.user("Vani", "9300000091", "Alangudi");
+        BackendState.User siva = Backend.SERVER.state.createUser("Siva", "9300000092", "pw", "Thanjavur");
+        moi("930701", siva, vani, "pending", "100", "0", "1");
+        moi("930702", siva, vani, "pending", "200", "0", "1");
+        moi("930703", siva, vani, "received", "300", "0", "1");
+        PreferencesHelper.setPreference(RuntimeEnvironment.getApplication(), "password", "changed elsewhere");
+        Moi_Peruthal received = open(Moi_Peruthal.class, vani);
+
+        row(received, "930701").findViewById(R.id.print_img).performClick();
+        row(received, "930702").findViewById(R.id.print_img).performClick();
+        Backend.waitFor(() -> received.moi_peruthals.stream().allMatch(m -> "received".equals(m.getStatus())));
+
+        Backend.waitFor(() -> received.loginPlaces != null);
+        row(received, "930703").findViewById(R.id.btn_share).performClick();
+        assertEquals("Connection Error!..", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
