@@ -66,7 +66,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -355,9 +354,9 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
      */
     private void ExportFile() throws Exception {
         if (moi_peruthals.size() != 0) {
-            // Only spaces and colons are replaced; the rest of the locale's date-time text stays
-            // in the file name.
-            String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date()).replace(" ", "_").replace(":", "_");
+            // A fixed pattern, so no locale's date text (such as 2026/12/17) puts a slash in the
+            // file name.
+            String currentDateTimeString = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss", Locale.getDefault()).format(new Date());
             File folder = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Garvezo");
 
             if (!folder.exists()) {
@@ -376,6 +375,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
             new Thread() {
                 @Override
                 public void run() {
+                    String result = "File Exported";
                     try {
                         // Serial numbers count written rows only, so skipped records leave no
                         // gaps: 1, 2, 3 over the received rows.
@@ -422,12 +422,12 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                                 fw.append(moi_peruthalss.getTransaction_Id());
                                 fw.append(',');
                                 // Text fields are wrapped in double quotes so that commas inside
-                                // them stay in one column. The serial and transaction number are
-                                // written bare.
-                                fw.append("\"" + moi_peruthalss.getAddress() + "\"");
+                                // them stay in one column; quotes typed in them are doubled. The
+                                // serial and transaction number are written bare.
+                                fw.append("\"" + moi_peruthalss.getAddress().replace("\"", "\"\"") + "\"");
                                 fw.append(',');
 
-                                fw.append("\"" + moi_peruthalss.getNamee() + "\"");
+                                fw.append("\"" + moi_peruthalss.getNamee().replace("\"", "\"\"") + "\"");
                                 fw.append(',');
                                 fw.append("\"" + moi_peruthalss.getMobile() + "\"");
                                 fw.append(',');
@@ -439,7 +439,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                                 fw.append(',');
                                 fw.append("\"" + moi_peruthalss.getDate() + "\"");
                                 fw.append(',');
-                                fw.append("\"" + moi_peruthalss.getNote() + "\"");
+                                fw.append("\"" + moi_peruthalss.getNote().replace("\"", "\"\"") + "\"");
                                 fw.append(',');
                                 fw.append("\"" + moi_peruthalss.getType() + "\"");
                                 fw.append(',');
@@ -451,17 +451,22 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                         //finish creating the file
                         fw.close();
                     } catch (Exception e) {
+                        result = "File not Exported";
                     }
-                    // Reached whether writing succeeded or not, because errors are swallowed
-                    // above. Dialog.dismiss may be called from this worker thread; it posts to the
-                    // dialog's own handler.
+                    // Reached whether writing succeeded or not. Dialog.dismiss may be called from
+                    // this worker thread; it posts to the dialog's own handler.
                     progDailog.dismiss();
+                    final String message = result;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                        }
+                    });
 
                 }
 
             }.start();
-            // Shown as soon as the thread starts, before the file is written.
-            Toast.makeText(getApplicationContext(), "File Exported", Toast.LENGTH_LONG).show();
         } else {
             // This branch is reached only with an empty list. The message depends on the counter
             // left by the last export. It is 0 before any export, which shows "No Received

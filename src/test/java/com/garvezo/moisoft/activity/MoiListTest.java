@@ -38,6 +38,7 @@ import java.time.LocalDateTime;
 import stub.backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,6 +139,16 @@ public class MoiListTest {
         return csv[0];
     }
 
+    /** Puts a plain file where the exports' folder goes, so that no export can be written. */
+    private static void blockExports(Activity a) throws IOException {
+        File folder = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Garvezo");
+        for (File f : folder.listFiles()) {
+            f.delete();
+        }
+        assertTrue(folder.delete() && folder.createNewFile());
+        ShadowToast.reset();
+    }
+
     @Test
     public void receivedMoiListsTodayAndByTransactionNumber() {
         BackendState.User priya = MoiSendTest.user("Priya", "9300000021", "Alangudi");
@@ -223,7 +234,7 @@ public class MoiListTest {
     }
 
     @Test
-    public void exportWritesOnlyTheReceivedMoiAndAnEmptyListExportsNothing() {
+    public void exportWritesOnlyTheReceivedMoiAndAnEmptyListExportsNothing() throws IOException {
         BackendState.User indra = MoiSendTest.user("Indra", "9300000051", "Alangudi");
         moi("930401", null, indra, "received", "150", "0", "5");
         moi("930402", null, indra, "pending", "999", "0", "5");
@@ -247,6 +258,12 @@ public class MoiListTest {
         assertEquals("No Received Transactions", ShadowToast.getTextOfLatestToast());
         File folder = new File(empty.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Garvezo");
         assertEquals(1, folder.list().length);
+
+        blockExports(received);
+        received.findViewById(R.id.export).performClick();
+        clickYes();
+        Backend.waitFor(() -> "File not Exported".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("File Exported"));
     }
 
     @Test
