@@ -49,7 +49,6 @@ import com.garvezo.moisoft.network.response.LoginPlaces;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -190,6 +189,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
                                     ExportFile();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(),"File not Exported",Toast.LENGTH_LONG).show();
                                 }
                             }
                         });
@@ -224,6 +224,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
                     ExportFile();
                 } catch (Exception e) {
                     Log.e("error", e.getMessage());
+                    Toast.makeText(getApplicationContext(),"File not Exported",Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -242,16 +243,16 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
     private void ExportFile() throws Exception {
         if (moi_seithals.size()!= 0) {
 
-            String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date()).replace(" ", "_").replace(":", "_");
+            String currentDateTimeString = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss", Locale.getDefault()).format(new Date());
             File folder = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Garvezo");
             if (!folder.exists()) {
                 folder.mkdirs();
             }
             String filename = folder.toString() + "/Uravu_" + currentDateTimeString + ".csv";
+            CSVWriter csvWrite = new CSVWriter(new FileWriter(filename),',');
             CharSequence contentTitle = getString(R.string.app_name);
             final ProgressDialog progDailog = ProgressDialog.show(this,contentTitle, "Exporting...", true);
             progDailog.show();
-            CSVWriter csvWrite = new CSVWriter(new FileWriter(filename),',');
 
             String arrStr1[] ={"வஎண்","Transaction No","ஊர்","பெயர்","Mobile Number","தடவை/தவணை","மொய்/பற்று","புதுநடை/வரவு","Date and Time","Kuripu","Mobile/Direct","Counter"};
             csvWrite.writeNext(arrStr1);
@@ -282,11 +283,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
             Toast.makeText(getApplicationContext(),"File Exported",Toast.LENGTH_LONG).show();
 
         } else {
-            if(no == 1){
-                Toast.makeText(getApplicationContext(),"No Data Found",Toast.LENGTH_LONG).show();
-            }else {
-                Toast.makeText(getApplicationContext(),"No Received Transactions",Toast.LENGTH_LONG).show();
-            }
+            Toast.makeText(getApplicationContext(),"No Data Found",Toast.LENGTH_LONG).show();
         }
     }
 

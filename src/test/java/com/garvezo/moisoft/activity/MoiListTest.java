@@ -346,7 +346,7 @@ public class MoiListTest {
     }
 
     @Test
-    public void givenMoiListsByDateAndTransactionAndPaidUsersExportIt() {
+    public void givenMoiListsByDateAndTransactionAndPaidUsersExportIt() throws IOException {
         BackendState.User lata = MoiSendTest.user("Lata", "9300000071", "Alangudi");
         BackendState.User nila = Backend.SERVER.state.createUser("Nila", "9300000072", "pw", "Keeramangalam");
         BackendState.Moi pending = moi("930601", lata, nila, "pending", "500", "50", "1");
@@ -392,5 +392,11 @@ public class MoiListTest {
         assertTrue(csv, csv.startsWith("\"வஎண்\",\"Transaction No\","));
         assertTrue(csv, csv.contains("\"1\",\"930602\",\"Keeramangalam\",\"Nila\",\"9300000072\",\"1\",\"300\",\"0\","));
         assertTrue(csv, csv.contains("\"2\",\"930601\","));
+
+        blockExports(paid);
+        paid.export.performClick();
+        clickYes();
+        assertEquals("File not Exported", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
