@@ -160,13 +160,14 @@ public class MoiSeluthuga extends AppCompatActivity {
         @Override
         protected Object doInBackground(Object[] objects) {
 
-            // A new request queue is created on every send.
+            // A new request queue is created on every send and stopped when its answer arrives.
             RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             String url=Config.Base_Url+"mobilewebservice/garvezo_app/moisezhuthuga.php?";
 
             StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    queue.stop();
                     try {
                         JSONObject json=new JSONObject(response);
                         // The status is matched with contains, so any status text holding "true"
@@ -216,11 +217,16 @@ public class MoiSeluthuga extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (pd.isShowing()){
+                            pd.dismiss();
+                        }
+                        Toast.makeText(getApplicationContext(),"Connection Error!..",Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
                     if (pd.isShowing()){
                         pd.dismiss();
                     }

@@ -121,7 +121,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                     StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-
+                            queue.stop();
 
                             try {
                                 JSONObject res = new JSONObject(response);
@@ -142,6 +142,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                message = "Please connect the internet.";
                             }
                             Toast.makeText(context, " " + message, Toast.LENGTH_SHORT).show();
                             holder.print.setEnabled(true);
@@ -149,6 +150,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             holder.print.setEnabled(true);
                             Toast.makeText(context, "Please connect the internet.", Toast.LENGTH_SHORT).show();
                         }
@@ -165,7 +167,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                     StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-
+                            queue.stop();
 
                             try {
                                 JSONObject res = new JSONObject(response);
@@ -181,6 +183,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             Toast.makeText(context, "Please connect the internet.", Toast.LENGTH_SHORT).show();
                         }
                     });

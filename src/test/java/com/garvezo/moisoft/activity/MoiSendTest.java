@@ -85,6 +85,11 @@ public class MoiSendTest {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
+    /** Volley's network threads now alive; a request queue has four. */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     @Test
     public void sendMoiShowsTheServersNumbersAndKeepsTheCounter() {
         BackendState.User bala = Backend.SERVER.state.createUser("Bala", "9300000002", "pw", "Pudukkottai");
@@ -101,9 +106,12 @@ public class MoiSendTest {
         type(send, R.id.out_txt, "101");
         type(send, R.id.notes, "for the wedding");
         type(send, R.id.counter, "7");
+        long threads = volleyThreads();
         send.findViewById(R.id.send_moi).performClick();
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.transaction_no) != null);
+        // The send's request queue stops once the answer is in.
+        Backend.waitFor(() -> volleyThreads() <= threads);
 
         BackendState.Moi moi = Backend.SERVER.state.mois.get(Backend.SERVER.state.mois.size() - 1);
         assertEquals(arun.userId, moi.fromId);
