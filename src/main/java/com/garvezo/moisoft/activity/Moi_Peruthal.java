@@ -210,7 +210,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
             public void onClick(View view) {
                 if (Config.isNetworkConnected(Moi_Peruthal.this)) {
                     if (!tran_num.getText().toString().isEmpty()) {
-                        url = Config.Base_Url + "mobilewebservice/garvezo_app/moiperudhal.php?userid=" + user_id + "&moiperudhal=true&fromdate=" + from.getText().toString() + "&todate=" + to.getText().toString() + "&transaction_id=" + tran_num.getText().toString();
+                        url = Config.Base_Url + "mobilewebservice/garvezo_app/moiperudhal.php?userid=" + user_id + "&moiperudhal=true&fromdate=" + from.getText().toString() + "&todate=" + to.getText().toString() + "&transaction_id=" + Uri.encode(tran_num.getText().toString());
                         new GetList().execute();
                         // Cleared only after the URL is built, so the number is already part of
                         // the query.

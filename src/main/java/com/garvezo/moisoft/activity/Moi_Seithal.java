@@ -161,7 +161,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
             public void onClick(View v) {
                 if(Config.isNetworkConnected(Moi_Seithal.this)) {
                     if (!tran_num.getText().toString().isEmpty()) {
-                        url = Config.Base_Url + "mobilewebservice/garvezo_app/moiseithal.php?userid=" + user_id + "&moiseithal=true&fromdate=" + from.getText().toString() + "&todate=" + to.getText().toString() + "&transaction_id=" +  tran_num.getText().toString();
+                        url = Config.Base_Url + "mobilewebservice/garvezo_app/moiseithal.php?userid=" + user_id + "&moiseithal=true&fromdate=" + from.getText().toString() + "&todate=" + to.getText().toString() + "&transaction_id=" +  Uri.encode(tran_num.getText().toString());
                         new GetList().execute();
                         tran_num.setText("");
                     } else {
