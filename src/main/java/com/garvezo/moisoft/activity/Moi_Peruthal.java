@@ -66,7 +66,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -211,7 +210,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
             public void onClick(View view) {
                 if (Config.isNetworkConnected(Moi_Peruthal.this)) {
                     if (!tran_num.getText().toString().isEmpty()) {
-                        url = Config.Base_Url + "mobilewebservice/garvezo_app/moiperudhal.php?userid=" + user_id + "&moiperudhal=true&fromdate=" + from.getText().toString() + "&todate=" + to.getText().toString() + "&transaction_id=" + tran_num.getText().toString();
+                        url = Config.Base_Url + "mobilewebservice/garvezo_app/moiperudhal.php?userid=" + user_id + "&moiperudhal=true&fromdate=" + from.getText().toString() + "&todate=" + to.getText().toString() + "&transaction_id=" + Uri.encode(tran_num.getText().toString());
                         new GetList().execute();
                         // Cleared only after the URL is built, so the number is already part of
                         // the query.
@@ -355,9 +354,9 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
      */
     private void ExportFile() throws Exception {
         if (moi_peruthals.size() != 0) {
-            // Only spaces and colons are replaced; the rest of the locale's date-time text stays
-            // in the file name.
-            String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date()).replace(" ", "_").replace(":", "_");
+            // A fixed pattern, so no locale's date text (such as 2026/12/17) puts a slash in the
+            // file name.
+            String currentDateTimeString = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss", Locale.getDefault()).format(new Date());
             File folder = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Garvezo");
 
             if (!folder.exists()) {
@@ -376,6 +375,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
             new Thread() {
                 @Override
                 public void run() {
+                    String result = "File Exported";
                     try {
                         // Serial numbers count written rows only, so skipped records leave no
                         // gaps: 1, 2, 3 over the received rows.
@@ -422,12 +422,12 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                                 fw.append(moi_peruthalss.getTransaction_Id());
                                 fw.append(',');
                                 // Text fields are wrapped in double quotes so that commas inside
-                                // them stay in one column. The serial and transaction number are
-                                // written bare.
-                                fw.append("\"" + moi_peruthalss.getAddress() + "\"");
+                                // them stay in one column; quotes typed in them are doubled. The
+                                // serial and transaction number are written bare.
+                                fw.append("\"" + moi_peruthalss.getAddress().replace("\"", "\"\"") + "\"");
                                 fw.append(',');
 
-                                fw.append("\"" + moi_peruthalss.getNamee() + "\"");
+                                fw.append("\"" + moi_peruthalss.getNamee().replace("\"", "\"\"") + "\"");
                                 fw.append(',');
                                 fw.append("\"" + moi_peruthalss.getMobile() + "\"");
                                 fw.append(',');
@@ -439,7 +439,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                                 fw.append(',');
                                 fw.append("\"" + moi_peruthalss.getDate() + "\"");
                                 fw.append(',');
-                                fw.append("\"" + moi_peruthalss.getNote() + "\"");
+                                fw.append("\"" + moi_peruthalss.getNote().replace("\"", "\"\"") + "\"");
                                 fw.append(',');
                                 fw.append("\"" + moi_peruthalss.getType() + "\"");
                                 fw.append(',');
@@ -451,17 +451,22 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                         //finish creating the file
                         fw.close();
                     } catch (Exception e) {
+                        result = "File not Exported";
                     }
-                    // Reached whether writing succeeded or not, because errors are swallowed
-                    // above. Dialog.dismiss may be called from this worker thread; it posts to the
-                    // dialog's own handler.
+                    // Reached whether writing succeeded or not. Dialog.dismiss may be called from
+                    // this worker thread; it posts to the dialog's own handler.
                     progDailog.dismiss();
+                    final String message = result;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                        }
+                    });
 
                 }
 
             }.start();
-            // Shown as soon as the thread starts, before the file is written.
-            Toast.makeText(getApplicationContext(), "File Exported", Toast.LENGTH_LONG).show();
         } else {
             // This branch is reached only with an empty list. The message depends on the counter
             // left by the last export. It is 0 before any export, which shows "No Received
@@ -546,7 +551,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
 
         @Override
         protected Object doInBackground(Object[] params) {
-            // A fresh request queue is created for every load.
+            // A fresh request queue is created for every load and stopped when its answer arrives.
             RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
 
             // Request a string response from the provided URL.
@@ -554,6 +559,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                     new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             // Cleared before parsing. A "false" status leaves this list empty, and
                             // a parse error partway keeps only the records read so far.
                             moi_peruthals.clear();
@@ -628,11 +634,19 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (pd.isShowing()) {
+                                    pd.dismiss();
+                                }
+                                Toast.makeText(Moi_Peruthal.this.getApplicationContext(), "Connection Error!..", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
+                    if (pd.isShowing()) {
+                        pd.dismiss();
+                    }
                     Toast.makeText(Moi_Peruthal.this.getApplicationContext(), "Connection Error!..", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -666,6 +680,12 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
      * must stay in step.
      */
     public void displayMoiDialog() {
+        // loginPlaces is filled asynchronously by getCategory; without the sender's details
+        // there is no card to show.
+        if (loginPlaces == null || loginPlaces.getData() == null) {
+            Toast.makeText(getApplicationContext(), "Connection Error!..", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The adapter shows the filtered list, so positions refer to it
         MoiPeruthal_Model moiPeruthal_model = moi_peruthals_filter.get(share_position);
         Dialog dialog = new Dialog(this);
@@ -726,8 +746,6 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
         txtTNo.setText(String.format("T.No : %s", moiPeruthal_model.getTransaction_Id()));
         txtToName.setText(moiPeruthal_model.getNamee());
         txtToPlace.setText(moiPeruthal_model.getAddress());
-        // loginPlaces is filled asynchronously by getCategory and stays null until that call
-        // returns a body. Opening the dialog before then throws a NullPointerException here.
         txtFromPlace.setText(loginPlaces.getData().getAddress());
         txtFromName.setText(loginPlaces.getData().getRegName());
         // Keeps the first ten characters, which is the date part of a value shaped like
@@ -882,7 +900,7 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
             public void onResponse(Call<LoginPlaces> call, Response<LoginPlaces> response) {
                 pd.dismiss();
                 // Retrofit gives a null body for a non-2xx response, so loginPlaces can stay null
-                // even after this callback.
+                // even after this callback; displayMoiDialog then shows no card.
                 loginPlaces = response.body();
 
 

@@ -49,7 +49,6 @@ import com.garvezo.moisoft.network.response.LoginPlaces;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -162,7 +161,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
             public void onClick(View v) {
                 if(Config.isNetworkConnected(Moi_Seithal.this)) {
                     if (!tran_num.getText().toString().isEmpty()) {
-                        url = Config.Base_Url + "mobilewebservice/garvezo_app/moiseithal.php?userid=" + user_id + "&moiseithal=true&fromdate=" + from.getText().toString() + "&todate=" + to.getText().toString() + "&transaction_id=" +  tran_num.getText().toString();
+                        url = Config.Base_Url + "mobilewebservice/garvezo_app/moiseithal.php?userid=" + user_id + "&moiseithal=true&fromdate=" + from.getText().toString() + "&todate=" + to.getText().toString() + "&transaction_id=" +  Uri.encode(tran_num.getText().toString());
                         new GetList().execute();
                         tran_num.setText("");
                     } else {
@@ -190,6 +189,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
                                     ExportFile();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(),"File not Exported",Toast.LENGTH_LONG).show();
                                 }
                             }
                         });
@@ -224,6 +224,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
                     ExportFile();
                 } catch (Exception e) {
                     Log.e("error", e.getMessage());
+                    Toast.makeText(getApplicationContext(),"File not Exported",Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -242,16 +243,16 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
     private void ExportFile() throws Exception {
         if (moi_seithals.size()!= 0) {
 
-            String currentDateTimeString = DateFormat.getDateTimeInstance().format(new Date()).replace(" ", "_").replace(":", "_");
+            String currentDateTimeString = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss", Locale.getDefault()).format(new Date());
             File folder = new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Garvezo");
             if (!folder.exists()) {
                 folder.mkdirs();
             }
             String filename = folder.toString() + "/Uravu_" + currentDateTimeString + ".csv";
+            CSVWriter csvWrite = new CSVWriter(new FileWriter(filename),',');
             CharSequence contentTitle = getString(R.string.app_name);
             final ProgressDialog progDailog = ProgressDialog.show(this,contentTitle, "Exporting...", true);
             progDailog.show();
-            CSVWriter csvWrite = new CSVWriter(new FileWriter(filename),',');
 
             String arrStr1[] ={"வஎண்","Transaction No","ஊர்","பெயர்","Mobile Number","தடவை/தவணை","மொய்/பற்று","புதுநடை/வரவு","Date and Time","Kuripu","Mobile/Direct","Counter"};
             csvWrite.writeNext(arrStr1);
@@ -282,11 +283,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
             Toast.makeText(getApplicationContext(),"File Exported",Toast.LENGTH_LONG).show();
 
         } else {
-            if(no == 1){
-                Toast.makeText(getApplicationContext(),"No Data Found",Toast.LENGTH_LONG).show();
-            }else {
-                Toast.makeText(getApplicationContext(),"No Received Transactions",Toast.LENGTH_LONG).show();
-            }
+            Toast.makeText(getApplicationContext(),"No Data Found",Toast.LENGTH_LONG).show();
         }
     }
 
@@ -340,7 +337,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
-
+                    queue.stop();
                     moi_seithals.clear();
                     try {
                         JSONObject json = new JSONObject(response);
@@ -378,11 +375,20 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
                         }
                     } catch (JSONException e) {
                         Log.e("getMessage", e.getMessage());
+                        moiPeruthalAdapter.notifyDataSetChanged();
+                        if (pd.isShowing()) {
+                            pd.dismiss();
+                        }
+                        Toast.makeText(getApplicationContext(),"Connection Error!..",Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
+                    if (pd.isShowing()) {
+                        pd.dismiss();
+                    }
                     Toast.makeText(getApplicationContext(),"Connection Error!..",Toast.LENGTH_SHORT).show();
                 }
             });

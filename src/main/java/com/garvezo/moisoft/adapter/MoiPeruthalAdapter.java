@@ -60,8 +60,6 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
         return ViewHolder1;
     }
 
-    int pos;
-
     @Override
     public void onBindViewHolder(MoiPeruthalAdapter.ViewHolder holder, final int position)
     {
@@ -114,7 +112,6 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
             @Override
             public void onClick(View view)
             {
-                pos = position;
                 if (mpl.getStatus().contains("pending"))
                 {
                     holder.print.setEnabled(false);
@@ -124,7 +121,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                     StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-
+                            queue.stop();
 
                             try {
                                 JSONObject res = new JSONObject(response);
@@ -133,10 +130,9 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                                     holder.card.setBackgroundResource(R.color.from_color);
                                     holder.btn_share.setVisibility(isShowShareIcon ? View.VISIBLE : View.GONE);
 
-                                    moiPeruthal_models.get(pos).setStatus("received");
+                                    mpl.setStatus("received");
                                     message = res.getString("message");
                                 } else {
-                                    MoiPeruthal_Model mpl = moiPeruthal_models.get(pos);
                                     holder.btn_share.setVisibility(View.GONE);
                                     mpl.setStatus("pending");
                                     holder.print.setVisibility(View.VISIBLE);
@@ -146,6 +142,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                message = "Please connect the internet.";
                             }
                             Toast.makeText(context, " " + message, Toast.LENGTH_SHORT).show();
                             holder.print.setEnabled(true);
@@ -153,6 +150,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             holder.print.setEnabled(true);
                             Toast.makeText(context, "Please connect the internet.", Toast.LENGTH_SHORT).show();
                         }
@@ -169,7 +167,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                     StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-
+                            queue.stop();
 
                             try {
                                 JSONObject res = new JSONObject(response);
@@ -185,6 +183,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             Toast.makeText(context, "Please connect the internet.", Toast.LENGTH_SHORT).show();
                         }
                     });

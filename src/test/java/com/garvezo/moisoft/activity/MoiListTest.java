@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvezo.moisoft.Backend;
+import com.garvezo.moisoft.PreferencesHelper;
 import com.garvezo.moisoft.R;
 
 import org.junit.Before;
@@ -37,6 +38,7 @@ import java.time.LocalDateTime;
 import stub.backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -137,6 +139,16 @@ public class MoiListTest {
         return csv[0];
     }
 
+    /** Puts a plain file where the exports' folder goes, so that no export can be written. */
+    private static void blockExports(Activity a) throws IOException {
+        File folder = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Garvezo");
+        for (File f : folder.listFiles()) {
+            f.delete();
+        }
+        assertTrue(folder.delete() && folder.createNewFile());
+        ShadowToast.reset();
+    }
+
     @Test
     public void receivedMoiListsTodayAndByTransactionNumber() {
         BackendState.User priya = MoiSendTest.user("Priya", "9300000021", "Alangudi");
@@ -222,7 +234,7 @@ public class MoiListTest {
     }
 
     @Test
-    public void exportWritesOnlyTheReceivedMoiAndAnEmptyListExportsNothing() {
+    public void exportWritesOnlyTheReceivedMoiAndAnEmptyListExportsNothing() throws IOException {
         BackendState.User indra = MoiSendTest.user("Indra", "9300000051", "Alangudi");
         moi("930401", null, indra, "received", "150", "0", "5");
         moi("930402", null, indra, "pending", "999", "0", "5");
@@ -246,6 +258,52 @@ public class MoiListTest {
         assertEquals("No Received Transactions", ShadowToast.getTextOfLatestToast());
         File folder = new File(empty.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Garvezo");
         assertEquals(1, folder.list().length);
+
+        blockExports(received);
+        received.findViewById(R.id.export).performClick();
+        clickYes();
+        Backend.waitFor(() -> "File not Exported".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("File Exported"));
+    }
+
+    @Test
+    public void aFailedOrUnreadableListAnswerClosesTheDialogAndSaysSo() {
+        BackendState.User uma = MoiSendTest.user("Uma", "9300000081", "Alangudi");
+        synchronized (Backend.SERVER.state) {
+            Backend.SERVER.state.uploads.put("bad/mobilewebservice/garvezo_app/moiperudhal.php", "<html>".getBytes());
+        }
+        String base = Config.Base_Url;
+        for (String to : new String[]{"gone/", "uploads/bad/"}) {
+            ShadowToast.reset();
+            Config.Base_Url = base + to;
+            try {
+                Robolectric.buildActivity(Moi_Peruthal.class, new Intent(RuntimeEnvironment.getApplication(), Moi_Peruthal.class)
+                        .putExtra("user_id", uma.userId)).setup();
+                Backend.waitFor(() -> "Connection Error!..".equals(ShadowToast.getTextOfLatestToast())
+                        && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            } finally {
+                Config.Base_Url = base;
+            }
+        }
+    }
+
+    @Test
+    public void cashHandOnTwoRowsMarksEachItsOwnMoiAndTheCardWaitsForTheSendersDetails() {
+        BackendState.User vani = MoiSendTest.user("Vani", "9300000091", "Alangudi");
+        BackendState.User siva = Backend.SERVER.state.createUser("Siva", "9300000092", "pw", "Thanjavur");
+        moi("930701", siva, vani, "pending", "100", "0", "1");
+        moi("930702", siva, vani, "pending", "200", "0", "1");
+        moi("930703", siva, vani, "received", "300", "0", "1");
+        PreferencesHelper.setPreference(RuntimeEnvironment.getApplication(), "password", "changed elsewhere");
+        Moi_Peruthal received = open(Moi_Peruthal.class, vani);
+
+        row(received, "930701").findViewById(R.id.print_img).performClick();
+        row(received, "930702").findViewById(R.id.print_img).performClick();
+        Backend.waitFor(() -> received.moi_peruthals.stream().allMatch(m -> "received".equals(m.getStatus())));
+
+        Backend.waitFor(() -> received.loginPlaces != null);
+        row(received, "930703").findViewById(R.id.btn_share).performClick();
+        assertEquals("Connection Error!..", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -288,7 +346,7 @@ public class MoiListTest {
     }
 
     @Test
-    public void givenMoiListsByDateAndTransactionAndPaidUsersExportIt() {
+    public void givenMoiListsByDateAndTransactionAndPaidUsersExportIt() throws IOException {
         BackendState.User lata = MoiSendTest.user("Lata", "9300000071", "Alangudi");
         BackendState.User nila = Backend.SERVER.state.createUser("Nila", "9300000072", "pw", "Keeramangalam");
         BackendState.Moi pending = moi("930601", lata, nila, "pending", "500", "50", "1");
@@ -334,5 +392,11 @@ public class MoiListTest {
         assertTrue(csv, csv.startsWith("\"வஎண்\",\"Transaction No\","));
         assertTrue(csv, csv.contains("\"1\",\"930602\",\"Keeramangalam\",\"Nila\",\"9300000072\",\"1\",\"300\",\"0\","));
         assertTrue(csv, csv.contains("\"2\",\"930601\","));
+
+        blockExports(paid);
+        paid.export.performClick();
+        clickYes();
+        assertEquals("File not Exported", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
