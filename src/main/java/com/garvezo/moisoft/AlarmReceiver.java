@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -149,9 +150,6 @@ public class AlarmReceiver extends IntentService {
                 intent1.setData(Uri.parse("package:" + packageName));
 
             }
-            // NEW_TASK is required to start an activity from a service context. On API 23 and up,
-            // this settings screen opens on every run.
-            mContext.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pending);
         } else {
             alarm.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pending);
@@ -161,12 +159,15 @@ public class AlarmReceiver extends IntentService {
     private void showNotification() {
         Uri alarmSound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.forest);
 
-        Notification notification = new NotificationCompat.Builder(this, "").setContentTitle("Moisoft")
+        Notification notification = new NotificationCompat.Builder(this, "remainders").setContentTitle("Moisoft")
                 .setContentText("Please Check Your Remainders")
                 .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, RemainderActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setSmallIcon(R.mipmap.ic_launcher).build();
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
+        // From API 26 a notification is shown only on a channel that exists. Creating the channel
+        // again changes nothing.
+        notificationManagerCompat.createNotificationChannel(new NotificationChannelCompat.Builder("remainders", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("Remainders").build());
 
         // The id is fixed at 0, so each reminder replaces the previous notification rather than
         // stacking.

@@ -36,6 +36,7 @@ import java.util.Calendar;
 
 import static com.garvezo.moisoft.activity.Relations.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,8 +78,10 @@ public class RemindersTest {
         assertEquals(when.getTimeInMillis(), alarmTime());
 
         Robolectric.buildService(AlarmReceiver.class).create().get().onHandleIntent(new Intent(context, AlarmReceiver.class));
-        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         ShadowPendingIntent opens = shadowOf(notification.contentIntent);
         assertTrue(opens.isImmutable());
         assertEquals(RemainderActivity.class.getName(), opens.getSavedIntent().getComponent().getClassName());
