@@ -132,9 +132,6 @@ public class BootReceiver extends BroadcastReceiver {
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
             }
-
-
-            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
         }
     }
 }

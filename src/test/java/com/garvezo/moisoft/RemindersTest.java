@@ -58,7 +58,7 @@ public class RemindersTest {
     private long alarmTime() {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         ShadowPendingIntent operation = shadowOf(alarm.operation);
-        assertTrue(operation.isServiceIntent() && operation.isImmutable());
+        assertTrue(operation.isServiceIntent() && operation.isImmutable() && alarm.allowWhileIdle);
         assertEquals(AlarmReceiver.class.getName(), operation.getSavedIntent().getComponent().getClassName());
         return alarm.triggerAtTime;
     }
