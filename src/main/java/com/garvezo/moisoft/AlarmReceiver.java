@@ -104,13 +104,13 @@ public class AlarmReceiver extends IntentService {
                 int date2 = calendar1.get(Calendar.DATE);
 
 
-                // Calendar.MONTH is zero-based, so a stored month must use 0 for January to match.
-                // Only rows dated today count, and the last matching row sets both the time and
-                // the message.
-                if (year1 == year2 && month1 == month2 && date1 == date2) {
-                    cal.set(Calendar.HOUR_OF_DAY, hour1);
-                    cal.set(Calendar.MINUTE, minute1);
-                    cal.set(Calendar.SECOND, 0);
+                // Calendar.MONTH is zero-based, as the stored month is. The earliest open reminder
+                // still ahead, on any day, sets both the time and the message, as a save picks it.
+                Calendar at = Calendar.getInstance();
+                at.set(year1, month1, date1, hour1, minute1, 0);
+                at.set(Calendar.MILLISECOND, 0);
+                if (at.after(calendar1) && (at.before(cal) || !cal.after(calendar1))) {
+                    cal = at;
                     message = notificationData.getMessage();
                 }
             }
@@ -124,9 +124,9 @@ public class AlarmReceiver extends IntentService {
         AlarmManager alarm = (AlarmManager) mContext.getSystemService(ALARM_SERVICE);
 
         long triggerAt = cal.getTimeInMillis();
-        // When no row matches, cal still holds the moment it was created, which is already past,
-        // so the alarm lands 24 hours later. Example: a 09:30 row seen at 14:00 fires tomorrow at
-        // 09:30. 24*60*60*1000 = 86,400,000 ms, which fits in an int.
+        // When no open reminder is ahead, cal still holds the moment it was created, which is
+        // already past, so the alarm lands 24 hours later. 24*60*60*1000 = 86,400,000 ms, which
+        // fits in an int.
         if (cal.getTimeInMillis() < Calendar.getInstance().getTimeInMillis()) {
             triggerAt = cal.getTimeInMillis() + (24 * 60 * 60 * 1000);
             System.out.println("Alarm will go off next day");

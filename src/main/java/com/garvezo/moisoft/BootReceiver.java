@@ -75,13 +75,13 @@ public class BootReceiver extends BroadcastReceiver {
                     int date2 = calendar1.get(Calendar.DATE);
 
 
-                    // Month is compared with the zero-based Calendar.MONTH. The date is set here
-                    // as well, and the last row matching today decides the time.
-                    if (year1 == year2 && month1 == month2 && date1 == date2) {
-                        cal.set(year1, month1, date1);
-                        cal.set(Calendar.HOUR_OF_DAY, hour1);
-                        cal.set(Calendar.MINUTE, minute1);
-                        cal.set(Calendar.SECOND, 0);
+                    // The stored month is zero-based, as Calendar.MONTH is. The earliest open
+                    // reminder still ahead, on any day, decides the time, as a save picks it.
+                    Calendar at = Calendar.getInstance();
+                    at.set(year1, month1, date1, hour1, minute1, 0);
+                    at.set(Calendar.MILLISECOND, 0);
+                    if (at.after(calendar1) && (at.before(cal) || !cal.after(calendar1))) {
+                        cal = at;
                     }
                 }
 
@@ -94,8 +94,8 @@ public class BootReceiver extends BroadcastReceiver {
             final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             long triggerAt = cal.getTimeInMillis();
-            // Without a match, cal is the moment of its creation, so the alarm fires 24 hours
-            // (86,400,000 ms) from now.
+            // Without an open reminder ahead, cal is the moment of its creation, so the alarm
+            // fires 24 hours (86,400,000 ms) from now.
             if (cal.getTimeInMillis() < Calendar.getInstance().getTimeInMillis()) {
                 triggerAt = cal.getTimeInMillis() + (24 * 60 * 60 * 1000);
                 System.out.println("Alarm will go off next day");

@@ -152,7 +152,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void aBootAndEachAlarmSetTheAlarmFromTodaysOpenReminder() {
+    public void aBootAndEachAlarmSetTheAlarmForTheEarliestOpenReminderAhead() {
         Calendar today = Calendar.getInstance();
         DBManager db = new DBManager(context).open();
         for (String minute : new String[]{"59", "58"}) {
@@ -174,5 +174,18 @@ public class RemindersTest {
         }
         Robolectric.buildService(AlarmReceiver.class).create().get().onHandleIntent(new Intent(context, AlarmReceiver.class));
         assertEquals(todayOrTomorrowAt(23, 59), alarmTime() / 1000);
+
+        // Other days count too: the earliest open reminder ahead is chosen, not the last one.
+        db = new DBManager(context).open();
+        db.update(1, 1);
+        for (Calendar at : new Calendar[]{daysOn(1, 20, 15), daysOn(2, 8, 0)}) {
+            db.insert(new NotificationData(null, String.valueOf(at.get(Calendar.DATE)), String.valueOf(at.get(Calendar.MONTH)),
+                    String.valueOf(at.get(Calendar.YEAR)), String.valueOf(at.get(Calendar.HOUR_OF_DAY)), String.valueOf(at.get(Calendar.MINUTE)), "Function", "Uma", "Karaikudi", 0));
+        }
+        db.close();
+        new BootReceiver().onReceive(context, boot);
+        assertEquals(daysOn(1, 20, 15).getTimeInMillis(), alarmTime());
+        Robolectric.buildService(AlarmReceiver.class).create().get().onHandleIntent(new Intent(context, AlarmReceiver.class));
+        assertEquals(daysOn(1, 20, 15).getTimeInMillis(), alarmTime());
     }
 }
