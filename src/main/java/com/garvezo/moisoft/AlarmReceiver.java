@@ -82,6 +82,8 @@ public class AlarmReceiver extends IntentService {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        dbManager.close();
         for (NotificationData notificationData : notificationDataList) {
 
 

@@ -51,6 +51,8 @@ public class BootReceiver extends BroadcastReceiver {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
+            dbManager.close();
 
 
             for (NotificationData notificationData : notificationDataList) {
