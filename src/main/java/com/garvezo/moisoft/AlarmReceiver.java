@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -81,6 +82,8 @@ public class AlarmReceiver extends IntentService {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        dbManager.close();
         for (NotificationData notificationData : notificationDataList) {
 
 
@@ -103,13 +106,13 @@ public class AlarmReceiver extends IntentService {
                 int date2 = calendar1.get(Calendar.DATE);
 
 
-                // Calendar.MONTH is zero-based, so a stored month must use 0 for January to match.
-                // Only rows dated today count, and the last matching row sets both the time and
-                // the message.
-                if (year1 == year2 && month1 == month2 && date1 == date2) {
-                    cal.set(Calendar.HOUR_OF_DAY, hour1);
-                    cal.set(Calendar.MINUTE, minute1);
-                    cal.set(Calendar.SECOND, 0);
+                // Calendar.MONTH is zero-based, as the stored month is. The earliest open reminder
+                // still ahead, on any day, sets both the time and the message, as a save picks it.
+                Calendar at = Calendar.getInstance();
+                at.set(year1, month1, date1, hour1, minute1, 0);
+                at.set(Calendar.MILLISECOND, 0);
+                if (at.after(calendar1) && (at.before(cal) || !cal.after(calendar1))) {
+                    cal = at;
                     message = notificationData.getMessage();
                 }
             }
@@ -123,9 +126,9 @@ public class AlarmReceiver extends IntentService {
         AlarmManager alarm = (AlarmManager) mContext.getSystemService(ALARM_SERVICE);
 
         long triggerAt = cal.getTimeInMillis();
-        // When no row matches, cal still holds the moment it was created, which is already past,
-        // so the alarm lands 24 hours later. Example: a 09:30 row seen at 14:00 fires tomorrow at
-        // 09:30. 24*60*60*1000 = 86,400,000 ms, which fits in an int.
+        // When no open reminder is ahead, cal still holds the moment it was created, which is
+        // already past, so the alarm lands 24 hours later. 24*60*60*1000 = 86,400,000 ms, which
+        // fits in an int.
         if (cal.getTimeInMillis() < Calendar.getInstance().getTimeInMillis()) {
             triggerAt = cal.getTimeInMillis() + (24 * 60 * 60 * 1000);
             System.out.println("Alarm will go off next day");
@@ -149,9 +152,6 @@ public class AlarmReceiver extends IntentService {
                 intent1.setData(Uri.parse("package:" + packageName));
 
             }
-            // NEW_TASK is required to start an activity from a service context. On API 23 and up,
-            // this settings screen opens on every run.
-            mContext.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pending);
         } else {
             alarm.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pending);
@@ -161,12 +161,15 @@ public class AlarmReceiver extends IntentService {
     private void showNotification() {
         Uri alarmSound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.forest);
 
-        Notification notification = new NotificationCompat.Builder(this, "").setContentTitle("Moisoft")
+        Notification notification = new NotificationCompat.Builder(this, "remainders").setContentTitle("Moisoft")
                 .setContentText("Please Check Your Remainders")
                 .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, RemainderActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setSmallIcon(R.mipmap.ic_launcher).build();
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
+        // From API 26 a notification is shown only on a channel that exists. Creating the channel
+        // again changes nothing.
+        notificationManagerCompat.createNotificationChannel(new NotificationChannelCompat.Builder("remainders", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("Remainders").build());
 
         // The id is fixed at 0, so each reminder replaces the previous notification rather than
         // stacking.

@@ -36,6 +36,7 @@ import java.util.Calendar;
 
 import static com.garvezo.moisoft.activity.Relations.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class RemindersTest {
     private long alarmTime() {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         ShadowPendingIntent operation = shadowOf(alarm.operation);
-        assertTrue(operation.isServiceIntent() && operation.isImmutable());
+        assertTrue(operation.isServiceIntent() && operation.isImmutable() && alarm.allowWhileIdle);
         assertEquals(AlarmReceiver.class.getName(), operation.getSavedIntent().getComponent().getClassName());
         return alarm.triggerAtTime;
     }
@@ -77,8 +78,10 @@ public class RemindersTest {
         assertEquals(when.getTimeInMillis(), alarmTime());
 
         Robolectric.buildService(AlarmReceiver.class).create().get().onHandleIntent(new Intent(context, AlarmReceiver.class));
-        Notification notification = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         ShadowPendingIntent opens = shadowOf(notification.contentIntent);
         assertTrue(opens.isImmutable());
         assertEquals(RemainderActivity.class.getName(), opens.getSavedIntent().getComponent().getClassName());
@@ -149,7 +152,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void aBootAndEachAlarmSetTheAlarmFromTodaysOpenReminder() {
+    public void aBootAndEachAlarmSetTheAlarmForTheEarliestOpenReminderAhead() {
         Calendar today = Calendar.getInstance();
         DBManager db = new DBManager(context).open();
         for (String minute : new String[]{"59", "58"}) {
@@ -171,5 +174,18 @@ public class RemindersTest {
         }
         Robolectric.buildService(AlarmReceiver.class).create().get().onHandleIntent(new Intent(context, AlarmReceiver.class));
         assertEquals(todayOrTomorrowAt(23, 59), alarmTime() / 1000);
+
+        // Other days count too: the earliest open reminder ahead is chosen, not the last one.
+        db = new DBManager(context).open();
+        db.update(1, 1);
+        for (Calendar at : new Calendar[]{daysOn(1, 20, 15), daysOn(2, 8, 0)}) {
+            db.insert(new NotificationData(null, String.valueOf(at.get(Calendar.DATE)), String.valueOf(at.get(Calendar.MONTH)),
+                    String.valueOf(at.get(Calendar.YEAR)), String.valueOf(at.get(Calendar.HOUR_OF_DAY)), String.valueOf(at.get(Calendar.MINUTE)), "Function", "Uma", "Karaikudi", 0));
+        }
+        db.close();
+        new BootReceiver().onReceive(context, boot);
+        assertEquals(daysOn(1, 20, 15).getTimeInMillis(), alarmTime());
+        Robolectric.buildService(AlarmReceiver.class).create().get().onHandleIntent(new Intent(context, AlarmReceiver.class));
+        assertEquals(daysOn(1, 20, 15).getTimeInMillis(), alarmTime());
     }
 }
