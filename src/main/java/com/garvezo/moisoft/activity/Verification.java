@@ -33,7 +33,6 @@ public class Verification extends AppCompatActivity
     SharedPreferences mobileno;
     Button verify;
     EditText otp;
-    RequestQueue queue;
 
 
 
@@ -52,7 +51,6 @@ public class Verification extends AppCompatActivity
         });
 
         mobileno = getSharedPreferences("Mobile",MODE_PRIVATE);
-        queue = Volley.newRequestQueue(this);
         otp = (EditText) findViewById(R.id.otp);
         verify = (Button) findViewById(R.id.verify_otp);
 
@@ -94,11 +92,14 @@ public class Verification extends AppCompatActivity
 
         @Override
         protected Object doInBackground(Object[] objects) {
+            // A request queue for this tap, stopped when its answer arrives.
+            RequestQueue queue = Volley.newRequestQueue(Verification.this);
             String url = Config.Base_Url+"mobilewebservice/garvezo_app/otp_verification.php?mobile=" + Uri.encode(mobileno.getString("mobile", ""))+"&m_code="+Uri.encode(otp.getText().toString())+"&otpverify=true";
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response)
                 {
+                    queue.stop();
                     try
                     {
                         JSONObject res = new JSONObject(response);
@@ -137,6 +138,7 @@ public class Verification extends AppCompatActivity
                 @Override
                 public void onErrorResponse(VolleyError error)
                 {
+                    queue.stop();
                     if (pd.isShowing())
                         pd.dismiss();
 
