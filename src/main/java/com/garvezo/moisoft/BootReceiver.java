@@ -2,7 +2,6 @@ package com.garvezo.moisoft;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
-import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
-import android.util.Log;
 
 import com.garvezo.moisoft.database.DBManager;
 import com.garvezo.moisoft.network.response.NotificationData;
@@ -121,14 +119,6 @@ public class BootReceiver extends BroadcastReceiver {
 
                     intent1.setData(Uri.parse("package:" + packageName));
 
-                }
-
-                // Some devices have no activity for these settings actions. The catch keeps the
-                // alarm call below from being skipped.
-                try {
-                    context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                } catch (ActivityNotFoundException e) {
-                    Log.e("Error", "No activity found");
                 }
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
             } else {

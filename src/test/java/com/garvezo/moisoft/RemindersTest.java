@@ -166,12 +166,10 @@ public class RemindersTest {
         assertEquals(BootReceiver.class.getName(), context.getPackageManager()
                 .queryBroadcastReceivers(boot.setPackage(context.getPackageName()), 0).get(0).activityInfo.name);
         new BootReceiver().onReceive(context, boot);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(todayOrTomorrowAt(23, 59), alarmTime() / 1000);
 
-        for (String[] saved : new String[][]{{"hour", "23"}, {"minute", "59"}, {"second", "0"}, {"year", "2030"},
-                {"month", "0"}, {"date", "1"}, {"message", "Function 59"}}) {
-            PreferencesHelper.setPreference(context, saved[0], saved[1]);
-        }
+        // No reminder was saved through the relation screen, so its preferences are unset.
         Robolectric.buildService(AlarmReceiver.class).create().get().onHandleIntent(new Intent(context, AlarmReceiver.class));
         assertEquals(todayOrTomorrowAt(23, 59), alarmTime() / 1000);
 
