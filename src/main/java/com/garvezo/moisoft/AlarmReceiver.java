@@ -54,15 +54,18 @@ public class AlarmReceiver extends IntentService {
     private void setAlarm() {
         Calendar cal = Calendar.getInstance();
 
-        // Each stored value must parse as an int. Otherwise NumberFormatException ends the run
-        // before any alarm is set.
-        final int hour = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_HOUR, PreferencesHelper.PREFERENCE_REGNAME));
-        final int minute = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_MINUTE, PreferencesHelper.PREFERENCE_REGNAME));
-        final int second = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_SECOND, PreferencesHelper.PREFERENCE_REGNAME));
+        // Each stored value must parse as an int. None is stored until a reminder is saved, as
+        // after a boot before the first save; the run then goes on to set the alarm.
+        try {
+            final int hour = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_HOUR, PreferencesHelper.PREFERENCE_REGNAME));
+            final int minute = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_MINUTE, PreferencesHelper.PREFERENCE_REGNAME));
+            final int second = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_SECOND, PreferencesHelper.PREFERENCE_REGNAME));
 
-        final int year = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_YEAR, PreferencesHelper.PREFERENCE_REGNAME));
-        final int month = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_MONTH, PreferencesHelper.PREFERENCE_REGNAME));
-        final int date = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_DATE, PreferencesHelper.PREFERENCE_REGNAME));
+            final int year = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_YEAR, PreferencesHelper.PREFERENCE_REGNAME));
+            final int month = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_MONTH, PreferencesHelper.PREFERENCE_REGNAME));
+            final int date = Integer.parseInt(PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_DATE, PreferencesHelper.PREFERENCE_REGNAME));
+        } catch (NumberFormatException e) {
+        }
         message = PreferencesHelper.getPreference(mContext, PreferencesHelper.PREFERENCE_MESSAGE, PreferencesHelper.PREFERENCE_REGNAME);
 
 
