@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import javax.imageio.ImageIO;
 import static com.garvezo.moisoft.activity.Relations.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +65,8 @@ public class RelationsTest {
     public void placeListsItsRelationsSearchNarrowsRefreshReloadsAndTapOpens() {
         String uid = user("Velu", "9200000001");
         String arun = relation(uid, "1", "Arun", "9200000101");
+        user("Arun", "9200000101");
+        api("moisezhuthuga", "userid", uid, "relativeid", arun, "old_amount", "100", "new_amount", "0");
         relation(uid, "1", "Bala", "9200000102");
         relation(uid, "2", "Chitra", "9200000103");
         SpecificPlaceActivity activity = openPlace(uid, "1", "Pudukkottai", null);
@@ -92,6 +96,14 @@ public class RelationsTest {
         SpecificPlace relation = opened.getParcelableExtra("SpecificPlace");
         assertEquals(arun, relation.getId());
         assertEquals("Arun", relation.getName());
+        // Between screens the relation travels as a parcel: its last transaction goes with it.
+        Parcel parcel = Parcel.obtain();
+        relation.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SpecificPlace copy = SpecificPlace.CREATOR.createFromParcel(parcel);
+        assertNotEquals(0, relation.getTrans_id());
+        assertEquals(relation.getTrans_id(), copy.getTrans_id());
+        assertEquals("to", copy.getTransaction_type());
     }
 
     @Test

@@ -82,6 +82,8 @@ public class SpecificPlace implements Parcelable {
     place = in.readString();
     mobile = in.readString();
     reg_mobile = in.readString();
+    trans_id = in.readInt();
+    transaction_type = in.readString();
   }
 
   @Override
@@ -97,6 +99,8 @@ public class SpecificPlace implements Parcelable {
     parcel.writeString(place);
     parcel.writeString(mobile);
     parcel.writeString(reg_mobile);
+    parcel.writeInt(trans_id);
+    parcel.writeString(transaction_type);
 
   }
 
