@@ -95,6 +95,10 @@ public class AddRelationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddRelation> call, Response<AddRelation> response) {
                 AddRelation addRelation = response.body();
+                if (addRelation == null) {
+                    Toast.makeText(AddRelationActivity.this, "Please Check internet connectivity", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 SpecificPlaces specificPlace = new SpecificPlaces();
                 List<SpecificPlace> specificPlaces = new ArrayList<>();

@@ -209,7 +209,7 @@ public class RelationsTest {
     }
 
     @Test
-    public void addRelationRefusesAMissingNameAndAMobileNotOfTenDigits() {
+    public void addRelationRefusesAMissingNameAndAMobileNotOfTenDigitsAndStaysOnAnErrorAnswer() {
         String uid = user("Nila", "9200000005");
         AddRelationActivity form = Robolectric.buildActivity(AddRelationActivity.class, new Intent()
                 .putExtra("place_name", "Alangudi").putExtra("place_no", "2").putExtra("user_id", uid)
@@ -222,6 +222,15 @@ public class RelationsTest {
             ((EditText) form.findViewById(R.id.mobile)).setText(mobile);
             form.findViewById(R.id.new_relation_submit).performClick();
             assertEquals("Enter the Valid Mobile Number", ShadowToast.getTextOfLatestToast());
+        }
+        String base = Config.Base_Url;
+        Config.Base_Url = base + "missing/";
+        try {
+            ((EditText) form.findViewById(R.id.mobile)).setText("9200000501");
+            form.findViewById(R.id.new_relation_submit).performClick();
+            Backend.waitFor(() -> "Please Check internet connectivity".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Config.Base_Url = base;
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
