@@ -200,7 +200,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 // only 2 parts.
                 String[] split_value = value.split("&");
                 if (split_value.length == 3) {
-                    if (specificPlaces.getData() != null) {
+                    if (specificPlaces != null && specificPlaces.getData() != null) {
                         for (SpecificPlace items : specificPlaces.getData()) {
                             // A mobile already in the loaded list opens that person instead of
                             // adding a duplicate. Only the list side is trimmed before comparing.
@@ -240,7 +240,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
 
             // When a list is already loaded, the new item is appended, so it is the last element
             // and is opened next.
-            if (specificPlaces.getData() != null) {
+            if (specificPlaces != null && specificPlaces.getData() != null) {
                 specificPlaces.getData().add(data2.getData().get(0));
                 specificPlaceAdapter.notifyDataSetChanged();
 
@@ -326,11 +326,11 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
             @Override
             public void onResponse(Call<SpecificPlaces> call, Response<SpecificPlaces> response) {
                 specificPlaces = response.body();
+                progressDialog.dismiss();
                 if (specificPlaces != null) {
                     specificPlaceAdapter = new SpecificPlaceAdapter(context, specificPlaces.getData(), user_id);
                     setLongPress();
                     specific_place_recyclerview.setAdapter(specificPlaceAdapter);
-                    progressDialog.dismiss();
 
                     // This replaces the listener that setLongPress() has just installed. It takes
                     // the relation id straight from the loaded list by position rather than from
@@ -355,6 +355,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
 
             @Override
             public void onFailure(Call<SpecificPlaces> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Please connect the internet.", Toast.LENGTH_SHORT).show();
             }
         });
@@ -547,6 +548,10 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        // Before a list has loaded there is nothing to search.
+        if (specificPlaces == null) {
+            return true;
+        }
 
         // An empty query restores the full list by rebuilding the adapter over all loaded data.
         if (TextUtils.isEmpty(newText)) {

@@ -258,4 +258,39 @@ public class RelationsTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPlaceWhoseListFailedToLoadDismissesItsDialogAndStillSearchesScansAndAdds() throws Exception {
+        String uid = user("Uma", "9200000007");
+        String base = Config.Base_Url;
+        SpecificPlaceActivity activity = null;
+        // Offline (a closed port), then an error answer: either way the list stays unloaded.
+        for (String url : new String[]{"http://127.0.0.1:1/", base + "missing/"}) {
+            Config.Base_Url = url;
+            try {
+                activity = Robolectric.buildActivity(SpecificPlaceActivity.class, new Intent().putExtra("id", uid)
+                        .putExtra("category_id", "2").putExtra("category_name", "Alangudi")
+                        .putExtra("expire_date", "2099-12-31")).setup().get();
+                Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            } finally {
+                Config.Base_Url = base;
+            }
+        }
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search_menu).getActionView();
+        search.setQuery("va", false);
+        search.setQuery("", false);
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan(activity, "Alangudi&Vani&9200000701");
+        ShadowActivity.IntentForResult add = shadowOf(activity).getNextStartedActivityForResult();
+        AddRelationActivity form = Robolectric.buildActivity(AddRelationActivity.class, add.intent).setup().get();
+        form.findViewById(R.id.new_relation_submit).performClick();
+        Backend.waitFor(form::isFinishing);
+        shadowOf(activity).receiveResult(add.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("Vani", name(list(activity), 0));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Vani", ((SpecificPlace) opened.getParcelableExtra("SpecificPlace")).getName());
+    }
 }
