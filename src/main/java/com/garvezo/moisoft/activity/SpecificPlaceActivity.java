@@ -250,7 +250,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 Intent intent = new Intent(SpecificPlaceActivity.this, SpecificPersonActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("id", user_id);
-                intent.putExtra("image", data1.getName());
+                intent.putExtra("image", data1.getPhoto());
                 intent.putExtra("SpecificPlace", new SpecificPlace(
                         data1.getId(),
                         data1.getPhoto(),
@@ -275,7 +275,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 Intent intent = new Intent(SpecificPlaceActivity.this, SpecificPersonActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("id", user_id);
-                intent.putExtra("image", data1.getName());
+                intent.putExtra("image", data1.getPhoto());
                 intent.putExtra("SpecificPlace", new SpecificPlace(
                         data1.getId(),
                         data1.getPhoto(),
@@ -457,7 +457,6 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 Toast.makeText(getApplicationContext(), "Please connect the internet.", Toast.LENGTH_SHORT).show();
             }
         });
-        progressDialog.dismiss();
     }
 
     /**
