@@ -105,14 +105,10 @@ public class NotesHistoryAdapter extends RecyclerView.Adapter<NotesHistoryAdapte
                         "YES",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                // The position is read when YES is pressed, so it reflects moves
-                                // since the row was bound; RecyclerView gives -1 for a row no
-                                // longer in the adapter.
-                                int position = holder.getAdapterPosition();
                                 // Set again because binding another row may have overwritten the
                                 // shared field since this row was bound.
                                 note_id = notesDatum.getId();
-                                deleteNotes(position);
+                                deleteNotes(notesDatum);
                             }
                         });
 
@@ -212,23 +208,26 @@ public class NotesHistoryAdapter extends RecyclerView.Adapter<NotesHistoryAdapte
 
 
     /**
-     * Sends a delete for the current note_id, then removes the row at position once the server
-     * replies.
+     * Sends a delete for the current note_id, then removes that note's row once the server
+     * accepts the delete.
      */
-    private void deleteNotes(final int position) {
+    private void deleteNotes(final NotesDatum notesDatum) {
         Call<DeleteHistoryNotes> call = stationClient.deleteHistoryNotesCall(user_id,relation_id,"delete",note_id);
         call.enqueue(new Callback<DeleteHistoryNotes>() {
             @Override
             public void onResponse(Call<DeleteHistoryNotes> call, Response<DeleteHistoryNotes> response) {
                 DeleteHistoryNotes deleteHistoryNotes = response.body();
-                removeItem();
+                if (response.isSuccessful()) {
+                    removeItem();
+                } else {
+                    Toast.makeText(context, "failed", Toast.LENGTH_SHORT).show();
+                }
             }
 
             private void removeItem() {
-                // position must still index this list when the reply arrives. remove(int) shifts
-                // later rows down: removing index 2 from 5 rows leaves 4, with old rows 3 and 4
-                // now at 2 and 3.
-                adapterArrayList.remove(position);
+                // The row is found by its note, as other rows may have been removed or moved
+                // since the delete was sent.
+                adapterArrayList.remove(notesDatum);
                 notifyDataSetChanged();
 
 

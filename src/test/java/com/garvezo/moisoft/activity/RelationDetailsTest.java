@@ -45,6 +45,11 @@ public class RelationDetailsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private static void deleteNote(RecyclerView notes, int position) {
+        row(notes, position).findViewById(R.id.image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void editUpdatesTheRelationCancelDropsEditsAndANoteIsAdded() {
         String uid = user("Kannan", "9210000001");
@@ -126,8 +131,7 @@ public class RelationDetailsTest {
         edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Backend.waitFor(() -> "Press the back button".equals(ShadowToast.getTextOfLatestToast()));
 
-        row(notes, 1).findViewById(R.id.image).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        deleteNote(notes, 1);
         Backend.waitFor(() -> notes.getAdapter().getItemCount() == 1);
         assertEquals(1, Backend.SERVER.state.notes.stream().filter(n -> n.relationId.equals(rid)).count());
         assertEquals("Second note, changed", Backend.SERVER.state.notes.stream()
@@ -154,5 +158,35 @@ public class RelationDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter the Notes", ShadowToast.getTextOfLatestToast());
         assertEquals("Only note", Backend.SERVER.state.notes.stream().filter(n -> n.relationId.equals(rid)).findFirst().get().content);
+    }
+
+    @Test
+    public void aNoteIsDroppedOnlyWhenTheServerDeletesIt() {
+        String uid = user("Tara", "9210000006");
+        String rid = relation(uid, "5", "Usha", "9210000601");
+        for (String note : new String[]{"One", "Two", "Three"}) {
+            api("notes", "user_id", uid, "relation_id", rid, "check", "add", "content", note);
+        }
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent().putExtra("u_id", uid).putExtra("r_id", rid)).setup().get();
+        RecyclerView notes = history.findViewById(R.id.notescard_recycler_view);
+        Backend.waitFor(() -> notes.getAdapter() != null);
+        // Two deletes pressed before either answer arrives.
+        deleteNote(notes, 1);
+        deleteNote(notes, 2);
+        Backend.waitFor(() -> notes.getAdapter().getItemCount() == 1);
+        assertEquals("Three", ((TextView) row(notes, 0).findViewById(R.id.tv_android)).getText().toString());
+
+        String base = Config.Base_Url;
+        Config.Base_Url = base + "missing/";
+        try {
+            notes.getAdapter().notifyDataSetChanged();
+            deleteNote(notes, 0);
+            Backend.waitFor(() -> "failed".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Config.Base_Url = base;
+        }
+        assertEquals(1, notes.getAdapter().getItemCount());
+        assertEquals(1, Backend.SERVER.state.notes.stream().filter(n -> n.relationId.equals(rid)).count());
     }
 }
