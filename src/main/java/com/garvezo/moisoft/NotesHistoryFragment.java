@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,7 +70,7 @@ public class NotesHistoryFragment extends Fragment {
                 notes = response.body();
 
 
-                // A null body leaves the list without an adapter. Failures are ignored.
+                // A null body leaves the list without an adapter.
                 if (notes != null) {
                     notesHistoryAdapter = new NotesHistoryAdapter(getActivity(), notes.getData(), user_id, relation_id);
                     notesHistory_recyclerview.setAdapter(notesHistoryAdapter);
@@ -80,7 +81,7 @@ public class NotesHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Notes> call, Throwable t) {
-
+                Toast.makeText(notesHistory_recyclerview.getContext(), "Please connect the internet.", Toast.LENGTH_SHORT).show();
             }
         });
     }

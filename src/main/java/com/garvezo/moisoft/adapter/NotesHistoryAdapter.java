@@ -185,9 +185,12 @@ public class NotesHistoryAdapter extends RecyclerView.Adapter<NotesHistoryAdapte
                     @Override
                     public void onResponse(Call<UpdateHistoryNotes> call, Response<UpdateHistoryNotes> response) {
                         UpdateHistoryNotes updateHistoryNotes = response.body();
+                        // Retrofit calls onResponse for any HTTP reply, error codes included.
+                        if (!response.isSuccessful()) {
+                            Toast.makeText(context, "failed", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(context, "Press the back button", Toast.LENGTH_SHORT).show();
-                        // Retrofit calls onResponse for any HTTP reply, error codes included, and
-                        // the list is redrawn without reading the body.
                         notifyDataSetChanged();
 
 
@@ -197,7 +200,7 @@ public class NotesHistoryAdapter extends RecyclerView.Adapter<NotesHistoryAdapte
 
                     @Override
                     public void onFailure(Call<UpdateHistoryNotes> call, Throwable t) {
-
+                        Toast.makeText(context, "failed", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
