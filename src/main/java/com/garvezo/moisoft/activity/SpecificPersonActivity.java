@@ -442,6 +442,12 @@ public class SpecificPersonActivity extends AppCompatActivity {
                 if (progressDialog.isShowing() && progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                // A refused sign-in (e.g. stale stored credentials) or an error answer carries no
+                // user data.
+                if (loginPlaces == null || !loginPlaces.getStatus()) {
+                    Toast.makeText(getApplicationContext(), loginPlaces != null ? loginPlaces.getMessage() : "Please connect the internet.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The check is a substring match, so any value containing "true" counts as
                 // enabled.
                 if (loginPlaces.getData().getMoi_peruthal().contains("true")) {
@@ -631,6 +637,10 @@ public class SpecificPersonActivity extends AppCompatActivity {
 
                 tv_username.setText(name);
                 specificPersons = response.body();
+                if (specificPersons == null || specificPersons.getData().isEmpty()) {
+                    Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 tv_placename.setText(((SpecificPerson) specificPersons.getData().get(0)).getPlace());
                 moi = ((SpecificPerson) specificPersons.getData().get(0)).getOldAmt();
                 new_moi = ((SpecificPerson) specificPersons.getData().get(0)).getNewAmt();
@@ -706,7 +716,9 @@ public class SpecificPersonActivity extends AppCompatActivity {
 
                 int s = response.code();
                 // The count is kept so the rebuilt options menu can show it.
-                count = notifications.getCount();
+                if (notifications != null) {
+                    count = notifications.getCount();
+                }
 
                 refreshMenu(SpecificPersonActivity.this);
             }

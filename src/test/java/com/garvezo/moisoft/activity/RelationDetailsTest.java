@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvezo.moisoft.Backend;
 import com.garvezo.moisoft.R;
+import com.garvezo.moisoft.network.response.SpecificPlace;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import stub.backend.BackendState;
 import static com.garvezo.moisoft.activity.Relations.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +160,30 @@ public class RelationDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter the Notes", ShadowToast.getTextOfLatestToast());
         assertEquals("Only note", Backend.SERVER.state.notes.stream().filter(n -> n.relationId.equals(rid)).findFirst().get().content);
+    }
+
+    @Test
+    public void anUnknownRelationOrAnErrorAnswerLeavesTheRelationScreenStanding() {
+        String uid = user("Vimal", "9210000005");
+        String base = Config.Base_Url;
+        // An error answer to every request, then a relation the server no longer has (an empty
+        // list) with no stored sign-in, whose login check the server refuses.
+        for (String url : new String[]{base + "missing/", base}) {
+            Config.Base_Url = url;
+            ShadowToast.reset();
+            SpecificPersonActivity activity;
+            try {
+                activity = Robolectric.buildActivity(SpecificPersonActivity.class, new Intent().putExtra("id", uid)
+                        .putExtra("SpecificPlace", new SpecificPlace("999999", "", "Gone", "Alangudi"))).setup().get();
+            } finally {
+                Config.Base_Url = base;
+            }
+            Backend.waitFor(() -> "Please connect the internet".equals(ShadowToast.getTextOfLatestToast()));
+            activity.findViewById(R.id.moi_seluthuga_nonuser).performClick();
+            Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(activity.isFinishing());
+        }
     }
 
     @Test
