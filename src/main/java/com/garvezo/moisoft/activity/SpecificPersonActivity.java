@@ -348,12 +348,9 @@ public class SpecificPersonActivity extends AppCompatActivity {
                     newAmt = ed_new.getText().toString();
                     time = ed_times.getText().toString();
                     mob_no = ed_mobile.getText().toString();
-                    // The request is only enqueued. The activity is then finished and relaunched
-                    // with the same intent without waiting for the response, so the new instance
-                    // loads whatever the server returns at that moment.
+                    // The activity is finished and relaunched with the same intent once the server
+                    // has answered the update (see editDetails()).
                     editDetails();
-                    finish();
-                    startActivity(getIntent());
                     disableEdit();
                     btn_update.setText("Edit");
                 }
@@ -482,15 +479,17 @@ public class SpecificPersonActivity extends AppCompatActivity {
             public void onResponse(Call<AddNotes> call, Response<AddNotes> response) {
 
                 AddNotes addNotes = response.body();
-                // Only status 200 shows a message. Other codes and network failures show nothing.
+                // Only status 200 counts as added.
                 if (response.code() == 200) {
                     Toast.makeText(SpecificPersonActivity.this, "Notes Added", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<AddNotes> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -578,7 +577,8 @@ public class SpecificPersonActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends all edited values. On success the form is reloaded from the server.
+     * Sends all edited values. On success the screen is relaunched, which loads them from the
+     * server.
      */
     private void editDetails() {
 
@@ -588,9 +588,15 @@ public class SpecificPersonActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SpecificPersons> call, Response<SpecificPersons> response) {
                 SpecificPersons specificPersons = response.body();
+                if (specificPersons == null) {
+                    Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Toast.makeText(getApplicationContext(), "Details updated", Toast.LENGTH_SHORT).show();
                 getSpecificCategory();
+                finish();
+                startActivity(getIntent());
 
 
             }

@@ -68,8 +68,8 @@ public class RelationDetailsTest {
         type(activity, R.id.tv_new, "100");
         type(activity, R.id.tv_times, "2");
         activity.findViewById(R.id.btn_update).performClick();
-        assertTrue(activity.isFinishing());
         Backend.waitFor(() -> "Details updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.isFinishing());
         BackendState.Relation stored = Backend.SERVER.state.relation(rid);
         assertEquals("Kumaran", stored.name);
         assertEquals("500", stored.oldAmt);
