@@ -348,12 +348,9 @@ public class SpecificPersonActivity extends AppCompatActivity {
                     newAmt = ed_new.getText().toString();
                     time = ed_times.getText().toString();
                     mob_no = ed_mobile.getText().toString();
-                    // The request is only enqueued. The activity is then finished and relaunched
-                    // with the same intent without waiting for the response, so the new instance
-                    // loads whatever the server returns at that moment.
+                    // The activity is finished and relaunched with the same intent once the server
+                    // has answered the update (see editDetails()).
                     editDetails();
-                    finish();
-                    startActivity(getIntent());
                     disableEdit();
                     btn_update.setText("Edit");
                 }
@@ -442,6 +439,12 @@ public class SpecificPersonActivity extends AppCompatActivity {
                 if (progressDialog.isShowing() && progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                // A refused sign-in (e.g. stale stored credentials) or an error answer carries no
+                // user data.
+                if (loginPlaces == null || !loginPlaces.getStatus()) {
+                    Toast.makeText(getApplicationContext(), loginPlaces != null ? loginPlaces.getMessage() : "Please connect the internet.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The check is a substring match, so any value containing "true" counts as
                 // enabled.
                 if (loginPlaces.getData().getMoi_peruthal().contains("true")) {
@@ -476,15 +479,17 @@ public class SpecificPersonActivity extends AppCompatActivity {
             public void onResponse(Call<AddNotes> call, Response<AddNotes> response) {
 
                 AddNotes addNotes = response.body();
-                // Only status 200 shows a message. Other codes and network failures show nothing.
+                // Only status 200 counts as added.
                 if (response.code() == 200) {
                     Toast.makeText(SpecificPersonActivity.this, "Notes Added", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<AddNotes> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -572,7 +577,8 @@ public class SpecificPersonActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends all edited values. On success the form is reloaded from the server.
+     * Sends all edited values. On success the screen is relaunched, which loads them from the
+     * server.
      */
     private void editDetails() {
 
@@ -582,9 +588,15 @@ public class SpecificPersonActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SpecificPersons> call, Response<SpecificPersons> response) {
                 SpecificPersons specificPersons = response.body();
+                if (specificPersons == null) {
+                    Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Toast.makeText(getApplicationContext(), "Details updated", Toast.LENGTH_SHORT).show();
                 getSpecificCategory();
+                finish();
+                startActivity(getIntent());
 
 
             }
@@ -631,6 +643,10 @@ public class SpecificPersonActivity extends AppCompatActivity {
 
                 tv_username.setText(name);
                 specificPersons = response.body();
+                if (specificPersons == null || specificPersons.getData().isEmpty()) {
+                    Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 tv_placename.setText(((SpecificPerson) specificPersons.getData().get(0)).getPlace());
                 moi = ((SpecificPerson) specificPersons.getData().get(0)).getOldAmt();
                 new_moi = ((SpecificPerson) specificPersons.getData().get(0)).getNewAmt();
@@ -706,7 +722,9 @@ public class SpecificPersonActivity extends AppCompatActivity {
 
                 int s = response.code();
                 // The count is kept so the rebuilt options menu can show it.
-                count = notifications.getCount();
+                if (notifications != null) {
+                    count = notifications.getCount();
+                }
 
                 refreshMenu(SpecificPersonActivity.this);
             }

@@ -200,7 +200,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 // only 2 parts.
                 String[] split_value = value.split("&");
                 if (split_value.length == 3) {
-                    if (specificPlaces.getData() != null) {
+                    if (specificPlaces != null && specificPlaces.getData() != null) {
                         for (SpecificPlace items : specificPlaces.getData()) {
                             // A mobile already in the loaded list opens that person instead of
                             // adding a duplicate. Only the list side is trimmed before comparing.
@@ -240,7 +240,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
 
             // When a list is already loaded, the new item is appended, so it is the last element
             // and is opened next.
-            if (specificPlaces.getData() != null) {
+            if (specificPlaces != null && specificPlaces.getData() != null) {
                 specificPlaces.getData().add(data2.getData().get(0));
                 specificPlaceAdapter.notifyDataSetChanged();
 
@@ -250,7 +250,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 Intent intent = new Intent(SpecificPlaceActivity.this, SpecificPersonActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("id", user_id);
-                intent.putExtra("image", data1.getName());
+                intent.putExtra("image", data1.getPhoto());
                 intent.putExtra("SpecificPlace", new SpecificPlace(
                         data1.getId(),
                         data1.getPhoto(),
@@ -275,7 +275,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 Intent intent = new Intent(SpecificPlaceActivity.this, SpecificPersonActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("id", user_id);
-                intent.putExtra("image", data1.getName());
+                intent.putExtra("image", data1.getPhoto());
                 intent.putExtra("SpecificPlace", new SpecificPlace(
                         data1.getId(),
                         data1.getPhoto(),
@@ -326,11 +326,11 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
             @Override
             public void onResponse(Call<SpecificPlaces> call, Response<SpecificPlaces> response) {
                 specificPlaces = response.body();
+                progressDialog.dismiss();
                 if (specificPlaces != null) {
                     specificPlaceAdapter = new SpecificPlaceAdapter(context, specificPlaces.getData(), user_id);
                     setLongPress();
                     specific_place_recyclerview.setAdapter(specificPlaceAdapter);
-                    progressDialog.dismiss();
 
                     // This replaces the listener that setLongPress() has just installed. It takes
                     // the relation id straight from the loaded list by position rather than from
@@ -355,6 +355,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
 
             @Override
             public void onFailure(Call<SpecificPlaces> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "Please connect the internet.", Toast.LENGTH_SHORT).show();
             }
         });
@@ -456,7 +457,6 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 Toast.makeText(getApplicationContext(), "Please connect the internet.", Toast.LENGTH_SHORT).show();
             }
         });
-        progressDialog.dismiss();
     }
 
     /**
@@ -547,6 +547,10 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        // Before a list has loaded there is nothing to search.
+        if (specificPlaces == null) {
+            return true;
+        }
 
         // An empty query restores the full list by rebuilding the adapter over all loaded data.
         if (TextUtils.isEmpty(newText)) {

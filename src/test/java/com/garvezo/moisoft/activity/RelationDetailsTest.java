@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvezo.moisoft.Backend;
 import com.garvezo.moisoft.R;
+import com.garvezo.moisoft.network.response.SpecificPlace;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import stub.backend.BackendState;
 import static com.garvezo.moisoft.activity.Relations.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,11 @@ public class RelationDetailsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private static void deleteNote(RecyclerView notes, int position) {
+        row(notes, position).findViewById(R.id.image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void editUpdatesTheRelationCancelDropsEditsAndANoteIsAdded() {
         String uid = user("Kannan", "9210000001");
@@ -61,8 +68,8 @@ public class RelationDetailsTest {
         type(activity, R.id.tv_new, "100");
         type(activity, R.id.tv_times, "2");
         activity.findViewById(R.id.btn_update).performClick();
-        assertTrue(activity.isFinishing());
         Backend.waitFor(() -> "Details updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.isFinishing());
         BackendState.Relation stored = Backend.SERVER.state.relation(rid);
         assertEquals("Kumaran", stored.name);
         assertEquals("500", stored.oldAmt);
@@ -126,8 +133,7 @@ public class RelationDetailsTest {
         edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Backend.waitFor(() -> "Press the back button".equals(ShadowToast.getTextOfLatestToast()));
 
-        row(notes, 1).findViewById(R.id.image).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        deleteNote(notes, 1);
         Backend.waitFor(() -> notes.getAdapter().getItemCount() == 1);
         assertEquals(1, Backend.SERVER.state.notes.stream().filter(n -> n.relationId.equals(rid)).count());
         assertEquals("Second note, changed", Backend.SERVER.state.notes.stream()
@@ -154,5 +160,59 @@ public class RelationDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please enter the Notes", ShadowToast.getTextOfLatestToast());
         assertEquals("Only note", Backend.SERVER.state.notes.stream().filter(n -> n.relationId.equals(rid)).findFirst().get().content);
+    }
+
+    @Test
+    public void anUnknownRelationOrAnErrorAnswerLeavesTheRelationScreenStanding() {
+        String uid = user("Vimal", "9210000005");
+        String base = Config.Base_Url;
+        // An error answer to every request, then a relation the server no longer has (an empty
+        // list) with no stored sign-in, whose login check the server refuses.
+        for (String url : new String[]{base + "missing/", base}) {
+            Config.Base_Url = url;
+            ShadowToast.reset();
+            SpecificPersonActivity activity;
+            try {
+                activity = Robolectric.buildActivity(SpecificPersonActivity.class, new Intent().putExtra("id", uid)
+                        .putExtra("SpecificPlace", new SpecificPlace("999999", "", "Gone", "Alangudi"))).setup().get();
+            } finally {
+                Config.Base_Url = base;
+            }
+            Backend.waitFor(() -> "Please connect the internet".equals(ShadowToast.getTextOfLatestToast()));
+            activity.findViewById(R.id.moi_seluthuga_nonuser).performClick();
+            Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void aNoteIsDroppedOnlyWhenTheServerDeletesIt() {
+        String uid = user("Tara", "9210000006");
+        String rid = relation(uid, "5", "Usha", "9210000601");
+        for (String note : new String[]{"One", "Two", "Three"}) {
+            api("notes", "user_id", uid, "relation_id", rid, "check", "add", "content", note);
+        }
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent().putExtra("u_id", uid).putExtra("r_id", rid)).setup().get();
+        RecyclerView notes = history.findViewById(R.id.notescard_recycler_view);
+        Backend.waitFor(() -> notes.getAdapter() != null);
+        // Two deletes pressed before either answer arrives.
+        deleteNote(notes, 1);
+        deleteNote(notes, 2);
+        Backend.waitFor(() -> notes.getAdapter().getItemCount() == 1);
+        assertEquals("Three", ((TextView) row(notes, 0).findViewById(R.id.tv_android)).getText().toString());
+
+        String base = Config.Base_Url;
+        Config.Base_Url = base + "missing/";
+        try {
+            notes.getAdapter().notifyDataSetChanged();
+            deleteNote(notes, 0);
+            Backend.waitFor(() -> "failed".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Config.Base_Url = base;
+        }
+        assertEquals(1, notes.getAdapter().getItemCount());
+        assertEquals(1, Backend.SERVER.state.notes.stream().filter(n -> n.relationId.equals(rid)).count());
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import javax.imageio.ImageIO;
 import static com.garvezo.moisoft.activity.Relations.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +65,8 @@ public class RelationsTest {
     public void placeListsItsRelationsSearchNarrowsRefreshReloadsAndTapOpens() {
         String uid = user("Velu", "9200000001");
         String arun = relation(uid, "1", "Arun", "9200000101");
+        user("Arun", "9200000101");
+        api("moisezhuthuga", "userid", uid, "relativeid", arun, "old_amount", "100", "new_amount", "0");
         relation(uid, "1", "Bala", "9200000102");
         relation(uid, "2", "Chitra", "9200000103");
         SpecificPlaceActivity activity = openPlace(uid, "1", "Pudukkottai", null);
@@ -92,6 +96,14 @@ public class RelationsTest {
         SpecificPlace relation = opened.getParcelableExtra("SpecificPlace");
         assertEquals(arun, relation.getId());
         assertEquals("Arun", relation.getName());
+        // Between screens the relation travels as a parcel: its last transaction goes with it.
+        Parcel parcel = Parcel.obtain();
+        relation.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SpecificPlace copy = SpecificPlace.CREATOR.createFromParcel(parcel);
+        assertNotEquals(0, relation.getTrans_id());
+        assertEquals(relation.getTrans_id(), copy.getTrans_id());
+        assertEquals("to", copy.getTransaction_type());
     }
 
     @Test
@@ -197,7 +209,7 @@ public class RelationsTest {
     }
 
     @Test
-    public void addRelationRefusesAMissingNameAndAMobileNotOfTenDigits() {
+    public void addRelationRefusesAMissingNameAndAMobileNotOfTenDigitsAndStaysOnAnErrorAnswer() {
         String uid = user("Nila", "9200000005");
         AddRelationActivity form = Robolectric.buildActivity(AddRelationActivity.class, new Intent()
                 .putExtra("place_name", "Alangudi").putExtra("place_no", "2").putExtra("user_id", uid)
@@ -210,6 +222,15 @@ public class RelationsTest {
             ((EditText) form.findViewById(R.id.mobile)).setText(mobile);
             form.findViewById(R.id.new_relation_submit).performClick();
             assertEquals("Enter the Valid Mobile Number", ShadowToast.getTextOfLatestToast());
+        }
+        String base = Config.Base_Url;
+        Config.Base_Url = base + "missing/";
+        try {
+            ((EditText) form.findViewById(R.id.mobile)).setText("9200000501");
+            form.findViewById(R.id.new_relation_submit).performClick();
+            Backend.waitFor(() -> "Please Check internet connectivity".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Config.Base_Url = base;
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
@@ -236,5 +257,40 @@ public class RelationsTest {
             assertEquals(code, "Invalid QRCode Scanned", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPlaceWhoseListFailedToLoadDismissesItsDialogAndStillSearchesScansAndAdds() throws Exception {
+        String uid = user("Uma", "9200000007");
+        String base = Config.Base_Url;
+        SpecificPlaceActivity activity = null;
+        // Offline (a closed port), then an error answer: either way the list stays unloaded.
+        for (String url : new String[]{"http://127.0.0.1:1/", base + "missing/"}) {
+            Config.Base_Url = url;
+            try {
+                activity = Robolectric.buildActivity(SpecificPlaceActivity.class, new Intent().putExtra("id", uid)
+                        .putExtra("category_id", "2").putExtra("category_name", "Alangudi")
+                        .putExtra("expire_date", "2099-12-31")).setup().get();
+                Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            } finally {
+                Config.Base_Url = base;
+            }
+        }
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search_menu).getActionView();
+        search.setQuery("va", false);
+        search.setQuery("", false);
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan(activity, "Alangudi&Vani&9200000701");
+        ShadowActivity.IntentForResult add = shadowOf(activity).getNextStartedActivityForResult();
+        AddRelationActivity form = Robolectric.buildActivity(AddRelationActivity.class, add.intent).setup().get();
+        form.findViewById(R.id.new_relation_submit).performClick();
+        Backend.waitFor(form::isFinishing);
+        shadowOf(activity).receiveResult(add.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("Vani", name(list(activity), 0));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Vani", ((SpecificPlace) opened.getParcelableExtra("SpecificPlace")).getName());
     }
 }
