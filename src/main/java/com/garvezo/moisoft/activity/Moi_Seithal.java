@@ -424,6 +424,10 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
             public void onResponse(Call<LoginPlaces> call, Response<LoginPlaces> response) {
                 pd.dismiss();
                 LoginPlaces loginPlaces = response.body();
+                // A refused sign-in or an error answer carries no user data; export stays hidden.
+                if (loginPlaces == null || !loginPlaces.getStatus()) {
+                    return;
+                }
                 if (loginPlaces.getData().getMoi_peruthal().contains("true")) {
                     export.setVisibility(View.VISIBLE);
                 }else

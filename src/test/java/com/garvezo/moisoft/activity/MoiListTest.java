@@ -398,5 +398,10 @@ public class MoiListTest {
         clickYes();
         assertEquals("File not Exported", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        PreferencesHelper.setPreference(RuntimeEnvironment.getApplication(), "password", "changed elsewhere");
+        Moi_Seithal refused = open(Moi_Seithal.class, lata);
+        Backend.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(View.GONE, refused.export.getVisibility());
     }
 }
