@@ -588,8 +588,8 @@ public class SpecificPersonActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SpecificPersons> call, Response<SpecificPersons> response) {
                 SpecificPersons specificPersons = response.body();
-                if (specificPersons == null) {
-                    Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
+                if (specificPersons == null || !specificPersons.getStatus()) {
+                    Toast.makeText(getApplicationContext(), specificPersons != null ? specificPersons.getMessage() : "Please connect the internet", Toast.LENGTH_SHORT).show();
                     return;
                 }
 

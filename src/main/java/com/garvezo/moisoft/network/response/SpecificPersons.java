@@ -18,6 +18,14 @@ public class SpecificPersons {
 
 
 
+  public Boolean getStatus() {
+    return status;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+
   public List<SpecificPerson> getData() {
     return data;
   }
