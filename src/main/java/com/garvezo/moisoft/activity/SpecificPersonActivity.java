@@ -300,6 +300,7 @@ public class SpecificPersonActivity extends AppCompatActivity {
                             message = open.getMessage();
                         }
                     }
+                    cursor.close();
                     dbManager.close();
                     PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_HOUR, String.valueOf(cal.get(Calendar.HOUR_OF_DAY)));
                     PreferencesHelper.setPreference(context, PreferencesHelper.PREFERENCE_MINUTE, String.valueOf(cal.get(Calendar.MINUTE)));
