@@ -191,6 +191,7 @@ public class NotesHistoryAdapter extends RecyclerView.Adapter<NotesHistoryAdapte
                             return;
                         }
                         Toast.makeText(context, "Press the back button", Toast.LENGTH_SHORT).show();
+                        notesDatum.setContent(updateNotes);
                         notifyDataSetChanged();
 
 

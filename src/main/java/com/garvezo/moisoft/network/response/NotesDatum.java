@@ -18,4 +18,8 @@ public class NotesDatum {
   public String getContent() {
     return content;
   }
+
+  public void setContent(String content) {
+    this.content = content;
+  }
 }
