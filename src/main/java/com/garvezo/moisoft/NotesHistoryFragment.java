@@ -53,7 +53,7 @@ public class NotesHistoryFragment extends Fragment {
         // on the main thread after onCreateView returns, so the field is set by then.
         getNotes();
         LinearLayoutManager mLayoutManagat = new LinearLayoutManager(getActivity());
-        notesHistory_recyclerview = (RecyclerView) v.findViewById(R.id.notescard_recycler_view);
+        notesHistory_recyclerview = v.findViewById(R.id.notescard_recycler_view);
         notesHistory_recyclerview.setLayoutManager(mLayoutManagat);
 
         return v;

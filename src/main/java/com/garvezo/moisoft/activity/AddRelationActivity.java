@@ -43,7 +43,7 @@ public class AddRelationActivity extends AppCompatActivity {
         mPlace = findViewById(R.id.place);
         mName = findViewById(R.id.name);
         mMobile = findViewById(R.id.mobile);
-        ImageButton btnBack = (ImageButton) findViewById(R.id.btnBack);
+        ImageButton btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

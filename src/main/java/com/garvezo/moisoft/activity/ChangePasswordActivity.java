@@ -45,7 +45,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         mConfirmPass = findViewById(R.id.confirm_password);
         mSubmit = findViewById(R.id.password_submit);
 
-        ImageButton btnBack = (ImageButton) findViewById(R.id.btnBack);
+        ImageButton btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,15 +52,15 @@ public class MoiSeluthuga extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moi_seluthuga);
-        add_mob_no = (TextView) findViewById(R.id.add_mob_no);
+        add_mob_no = findViewById(R.id.add_mob_no);
         // The "relative_id" extra is required. getExtras() must not be null here.
         relative_id = getIntent().getExtras().getString("relative_id");
-        fun_name = (Spinner) findViewById(R.id.func_name);
-        time = (EditText) findViewById(R.id.time_txt);
-        moi = (EditText) findViewById(R.id.moi_txt);
-        out = (EditText) findViewById(R.id.out_txt);
-        notes= (EditText) findViewById(R.id.notes);
-        counter= (EditText) findViewById(R.id.counter);
+        fun_name = findViewById(R.id.func_name);
+        time = findViewById(R.id.time_txt);
+        moi = findViewById(R.id.moi_txt);
+        out = findViewById(R.id.out_txt);
+        notes= findViewById(R.id.notes);
+        counter= findViewById(R.id.counter);
 
         // Prefills the counter saved by the last send, if any.
         SharedPreferences counter_data=getSharedPreferences("Counter",MODE_PRIVATE);
@@ -106,9 +106,9 @@ public class MoiSeluthuga extends AppCompatActivity {
             pass_data=pref_pass_data;
             user_id=pref_user_id;
         }
-        cancel_moi = (ImageButton) findViewById(R.id.cancel_moi);
+        cancel_moi = findViewById(R.id.cancel_moi);
 
-        send_moi = (Button) findViewById(R.id.send_moi);
+        send_moi = findViewById(R.id.send_moi);
 
         send_moi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,12 +177,12 @@ public class MoiSeluthuga extends AppCompatActivity {
                             Toast.makeText(getApplicationContext()," "+json.getString("message"),Toast.LENGTH_LONG).show();
                             final Dialog dialog=new Dialog(MoiSeluthuga.this);
                             dialog.setContentView(R.layout.moi_complete_dialog);
-                            final TextView transaction_no=(TextView)dialog.findViewById(R.id.transaction_no);
-                            TextView serial_no=(TextView)dialog.findViewById(R.id.serial_no);
+                            final TextView transaction_no=dialog.findViewById(R.id.transaction_no);
+                            TextView serial_no=dialog.findViewById(R.id.serial_no);
                             transaction_no.setText(json.getString("transactionId"));
                             serial_no.setText(json.getString("serialNo"));
-                            Button done=(Button)dialog.findViewById(R.id.done);
-                            Button send_sms=(Button)dialog.findViewById(R.id.send_sms);
+                            Button done=dialog.findViewById(R.id.done);
+                            Button send_sms=dialog.findViewById(R.id.send_sms);
                             send_sms.setVisibility(View.GONE);
                             // Only the per-entry fields are cleared. The counter and the selected
                             // function stay, so consecutive entries reuse them.
@@ -203,7 +203,7 @@ public class MoiSeluthuga extends AppCompatActivity {
                         else if (json.getString("status").contains("false")){
                             final Dialog dialog=new Dialog(MoiSeluthuga.this);
                             dialog.setContentView(R.layout.moi_seluthuga_error);
-                            Button done=(Button)dialog.findViewById(R.id.done);
+                            Button done=dialog.findViewById(R.id.done);
                             done.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -84,7 +84,7 @@ public class Moi_Seithal extends RuntimePermissionsActivity implements MediaScan
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moi__seithal);
-        swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.specific_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.specific_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         user_id = getIntent().getExtras().getString("user_id");
         String pattern = "yyyy-MM-dd";

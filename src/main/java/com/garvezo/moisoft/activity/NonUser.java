@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -83,7 +82,7 @@ public class NonUser extends AppCompatActivity {
                 ((TextView) dialog.findViewById(R.id.transaction_no)).setText(json.getString("transactionId"));
                 ((TextView) dialog.findViewById(R.id.serial_no)).setText(json.getString("serialNo"));
                 dialog.findViewById(R.id.send_sms).setVisibility(View.GONE);
-                ((Button) dialog.findViewById(R.id.done)).setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();

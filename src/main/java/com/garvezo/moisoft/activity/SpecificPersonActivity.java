@@ -38,7 +38,6 @@ import com.garvezo.moisoft.network.response.AddNotes;
 import com.garvezo.moisoft.network.response.LoginPlaces;
 import com.garvezo.moisoft.network.response.NotificationData;
 import com.garvezo.moisoft.network.response.Notifications;
-import com.garvezo.moisoft.network.response.SpecificPerson;
 import com.garvezo.moisoft.network.response.SpecificPersons;
 import com.garvezo.moisoft.network.response.SpecificPlace;
 
@@ -90,15 +89,15 @@ public class SpecificPersonActivity extends AppCompatActivity {
         tv_username = findViewById(R.id.tv_username);
         tv_placename = findViewById(R.id.tv_placename);
         ed_notes = findViewById(R.id.ed_notes);
-        mDatePick = (ImageButton) findViewById(R.id.date_button);
-        mTimePick = (ImageButton) findViewById(R.id.time_button);
-        moi_seluthuga=(TextView)findViewById(R.id.moi_seluthuga);
-        moi_seluthuga_nonuser=(TextView)findViewById(R.id.moi_seluthuga_nonuser);
+        mDatePick = findViewById(R.id.date_button);
+        mTimePick = findViewById(R.id.time_button);
+        moi_seluthuga=findViewById(R.id.moi_seluthuga);
+        moi_seluthuga_nonuser=findViewById(R.id.moi_seluthuga_nonuser);
 
-        mDatePickText = (TextView) findViewById(R.id.date_text);
-        mTimePickText = (TextView) findViewById(R.id.time_text);
-        mMessageText = (EditText) findViewById(R.id.message_text);
-        mSetRemainder = (Button) findViewById(R.id.submit_button);
+        mDatePickText = findViewById(R.id.date_text);
+        mTimePickText = findViewById(R.id.time_text);
+        mMessageText = findViewById(R.id.message_text);
+        mSetRemainder = findViewById(R.id.submit_button);
 
         // All detail fields start read-only. Edit mode in enableEdit() and notes editing in
         // enableNotesEdit() unlock them.
@@ -154,7 +153,7 @@ public class SpecificPersonActivity extends AppCompatActivity {
         swiperefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         stationClient = ServiceGenerator.createService(ApiServices.class);
 
-        ImageButton btnBack = (ImageButton) findViewById(R.id.btnBack);
+        ImageButton btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -648,19 +647,19 @@ public class SpecificPersonActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Please connect the internet", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                tv_placename.setText(((SpecificPerson) specificPersons.getData().get(0)).getPlace());
-                moi = ((SpecificPerson) specificPersons.getData().get(0)).getOldAmt();
-                new_moi = ((SpecificPerson) specificPersons.getData().get(0)).getNewAmt();
-                times = ((SpecificPerson) specificPersons.getData().get(0)).getNoTime();
-                mobile = ((SpecificPerson) specificPersons.getData().get(0)).getMobile();
-                name = ((SpecificPerson) specificPersons.getData().get(0)).getName();
+                tv_placename.setText(specificPersons.getData().get(0).getPlace());
+                moi = specificPersons.getData().get(0).getOldAmt();
+                new_moi = specificPersons.getData().get(0).getNewAmt();
+                times = specificPersons.getData().get(0).getNoTime();
+                mobile = specificPersons.getData().get(0).getMobile();
+                name = specificPersons.getData().get(0).getName();
                 // The payment button that opens MoiSeluthuga appears only when the relation has a
                 // mobile number.
                 if(mobile.isEmpty())
                     moi_seluthuga.setVisibility(View.GONE);
                 else
                     moi_seluthuga.setVisibility(View.VISIBLE);
-                notes = ((SpecificPerson) specificPersons.getData().get(0)).getNotes();
+                notes = specificPersons.getData().get(0).getNotes();
                 ed_moi.setText(moi);
                 ed_new.setText(new_moi);
                 ed_times.setText(times);

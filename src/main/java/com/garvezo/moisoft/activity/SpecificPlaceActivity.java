@@ -124,7 +124,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
         });
 
         specific_place_recyclerview = findViewById(R.id.card_recycler_view);
-        mySwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.specific_place_layout);
+        mySwipeRefreshLayout = findViewById(R.id.specific_place_layout);
         mySwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
 
         stationClient = ServiceGenerator.createService(ApiServices.class);

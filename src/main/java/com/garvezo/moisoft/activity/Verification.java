@@ -42,7 +42,7 @@ public class Verification extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verification);
 
-        ImageButton cancel_signup = (ImageButton) findViewById(R.id.cancel_signup);
+        ImageButton cancel_signup = findViewById(R.id.cancel_signup);
         cancel_signup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,8 +51,8 @@ public class Verification extends AppCompatActivity
         });
 
         mobileno = getSharedPreferences("Mobile",MODE_PRIVATE);
-        otp = (EditText) findViewById(R.id.otp);
-        verify = (Button) findViewById(R.id.verify_otp);
+        otp = findViewById(R.id.otp);
+        verify = findViewById(R.id.verify_otp);
 
         if (getIntent().getStringExtra("From") != null)
         {

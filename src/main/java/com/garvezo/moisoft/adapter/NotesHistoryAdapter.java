@@ -57,9 +57,9 @@ public class NotesHistoryAdapter extends RecyclerView.Adapter<NotesHistoryAdapte
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            notesTextview = (TextView) itemView.findViewById(R.id.tv_android);
-            notesImagedelete = (ImageView) itemView.findViewById(R.id.image);
-            notesImageUpdate = (ImageView) itemView.findViewById(R.id.notes_update);
+            notesTextview = itemView.findViewById(R.id.tv_android);
+            notesImagedelete = itemView.findViewById(R.id.image);
+            notesImageUpdate = itemView.findViewById(R.id.notes_update);
         }
     }
 

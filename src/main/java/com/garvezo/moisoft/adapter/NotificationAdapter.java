@@ -38,8 +38,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            tv_function = (TextView) itemView.findViewById(R.id.tv_function);
-            img_function = (ImageView) itemView.findViewById(R.id.img_function);
+            tv_function = itemView.findViewById(R.id.tv_function);
+            img_function = itemView.findViewById(R.id.img_function);
         }
     }
 
