@@ -38,8 +38,7 @@ public class PreferencesHelper {
      * regName is ignored. A missing key yields the empty default, never null.
      */
     public static String getPreference(Context context, String name, String regName) {
-        SharedPreferences sharedPreferences = getSharedPreferences(context);
-        return sharedPreferences.getString(name, "");
+        return getSharedPreferences(context).getString(name, "");
     }
 
     public static final String PREFERENCE_MOBILE = "mob_num";
@@ -58,14 +57,11 @@ public class PreferencesHelper {
 
 
     private static SharedPreferences.Editor getEditor(Context context) {
-        SharedPreferences sharedPreferences = getSharedPreferences(context);
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        return edit;
+        return getSharedPreferences(context).edit();
     }
 
     private static SharedPreferences getSharedPreferences(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE);
-        return prefs;
+        return context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE);
     }
 
 }

@@ -478,7 +478,6 @@ public class SpecificPersonActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AddNotes> call, Response<AddNotes> response) {
 
-                AddNotes addNotes = response.body();
                 // Only status 200 counts as added.
                 if (response.code() == 200) {
                     Toast.makeText(SpecificPersonActivity.this, "Notes Added", Toast.LENGTH_SHORT).show();
@@ -615,8 +614,6 @@ public class SpecificPersonActivity extends AppCompatActivity {
         callAPI.enqueue(new Callback<SpecificPersons>() {
             @Override
             public void onResponse(Call<SpecificPersons> call, Response<SpecificPersons> response) {
-                SpecificPersons specificPersons = response.body();
-
                 Toast.makeText(getApplicationContext(), "Details Updated", Toast.LENGTH_SHORT).show();
             }
 
@@ -636,7 +633,6 @@ public class SpecificPersonActivity extends AppCompatActivity {
         callAPI.enqueue(new Callback<SpecificPersons>() {
             @Override
             public void onResponse(Call<SpecificPersons> call, Response<SpecificPersons> response) {
-                response.body();
                 // The photo URL is Config.imageUrl followed by the "image" extra. Picasso shows
                 // the default user picture while loading and when the load fails.
                 String categoryImageUrl = Config.imageUrl + image;
@@ -720,7 +716,6 @@ public class SpecificPersonActivity extends AppCompatActivity {
             public void onResponse(Call<Notifications> call, Response<Notifications> response) {
                 notifications = response.body();
 
-                int s = response.code();
                 // The count is kept so the rebuilt options menu can show it.
                 if (notifications != null) {
                     count = notifications.getCount();

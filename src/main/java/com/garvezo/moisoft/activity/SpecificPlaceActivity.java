@@ -235,8 +235,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 }
             }
         } else if (resultCode == Activity.RESULT_OK) {
-            SpecificPlaces data2 = new SpecificPlaces();
-            data2 = data.getParcelableExtra("new_data");
+            SpecificPlaces data2 = data.getParcelableExtra("new_data");
 
             // When a list is already loaded, the new item is appended, so it is the last element
             // and is opened next.
@@ -244,8 +243,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                 specificPlaces.getData().add(data2.getData().get(0));
                 specificPlaceAdapter.notifyDataSetChanged();
 
-                SpecificPlace data1 = new SpecificPlace();
-                data1 = specificPlaces.getData().get(specificPlaces.getData().size() - 1);
+                SpecificPlace data1 = specificPlaces.getData().get(specificPlaces.getData().size() - 1);
 
                 Intent intent = new Intent(SpecificPlaceActivity.this, SpecificPersonActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -261,7 +259,6 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
             } else {
                 // When no list is loaded yet, the returned data becomes the whole list and its
                 // first item is opened.
-                specificPlaces = new SpecificPlaces();
                 specificPlaces = data2;
                 if (specificPlaces != null) {
                     specificPlaceAdapter = new SpecificPlaceAdapter(context, specificPlaces.getData(), user_id);
@@ -270,8 +267,7 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
                     progressDialog.dismiss();
                 }
 
-                SpecificPlace data1 = new SpecificPlace();
-                data1 = specificPlaces.getData().get(0);
+                SpecificPlace data1 = specificPlaces.getData().get(0);
                 Intent intent = new Intent(SpecificPlaceActivity.this, SpecificPersonActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("id", user_id);
@@ -471,7 +467,6 @@ public class SpecificPlaceActivity extends AppCompatActivity implements SearchVi
             @Override
             public void onResponse(Call<Notifications> call, Response<Notifications> response) {
                 notifications = response.body();
-                response.code();
                 if (notifications != null) {
                     count = notifications.getCount();
                 }

@@ -32,8 +32,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     public HistoryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_design, parent, false);
-        ViewHolder ViewHolder1 = new ViewHolder(view);
-        return ViewHolder1;
+        return new ViewHolder(view);
     }
 
     @Override

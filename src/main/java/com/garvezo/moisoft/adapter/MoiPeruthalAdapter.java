@@ -56,8 +56,7 @@ public class MoiPeruthalAdapter extends RecyclerView.Adapter<MoiPeruthalAdapter.
     public MoiPeruthalAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.moi_peruthal_design, parent, false);
-        MoiPeruthalAdapter.ViewHolder ViewHolder1 = new MoiPeruthalAdapter.ViewHolder(view);
-        return ViewHolder1;
+        return new ViewHolder(view);
     }
 
     @Override

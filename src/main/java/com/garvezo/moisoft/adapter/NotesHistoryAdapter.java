@@ -77,9 +77,7 @@ public class NotesHistoryAdapter extends RecyclerView.Adapter<NotesHistoryAdapte
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_row, parent, false);
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
-
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(view);
     }
 
 
@@ -184,7 +182,6 @@ public class NotesHistoryAdapter extends RecyclerView.Adapter<NotesHistoryAdapte
                 call.enqueue(new Callback<UpdateHistoryNotes>() {
                     @Override
                     public void onResponse(Call<UpdateHistoryNotes> call, Response<UpdateHistoryNotes> response) {
-                        UpdateHistoryNotes updateHistoryNotes = response.body();
                         // Retrofit calls onResponse for any HTTP reply, error codes included.
                         if (!response.isSuccessful()) {
                             Toast.makeText(context, "failed", Toast.LENGTH_SHORT).show();
@@ -220,7 +217,6 @@ public class NotesHistoryAdapter extends RecyclerView.Adapter<NotesHistoryAdapte
         call.enqueue(new Callback<DeleteHistoryNotes>() {
             @Override
             public void onResponse(Call<DeleteHistoryNotes> call, Response<DeleteHistoryNotes> response) {
-                DeleteHistoryNotes deleteHistoryNotes = response.body();
                 if (response.isSuccessful()) {
                     removeItem();
                 } else {

@@ -59,9 +59,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_notification_row, parent, false);
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
-
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(view);
     }
 
     @Override
