@@ -142,7 +142,7 @@ public class Verification extends AppCompatActivity
                     if (pd.isShowing())
                         pd.dismiss();
 
-                    Toast.makeText(Verification.this, "Please connect to the internet.", 0).show();
+                    Toast.makeText(Verification.this, "Please connect to the internet.", Toast.LENGTH_SHORT).show();
                 }
             });
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
