@@ -126,7 +126,7 @@ public class MoiSeluthuga extends AppCompatActivity {
                         editor = getSharedPreferences("Counter", MODE_PRIVATE).edit();
                         editor.putString("counter_no", counter.getText().toString().trim());
                         editor.commit();
-                        new MoiSeluthuga.Send_Moi().execute();
+                        new Send_Moi().execute();
                     }
                     else {
                         Toast.makeText(getApplicationContext(),"Enter the counter number",Toast.LENGTH_LONG).show();

@@ -51,6 +51,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.squareup.picasso.Picasso;
 import com.garvezo.moisoft.Model.MoiPeruthal_Model;
+import com.garvezo.moisoft.PreferencesHelper;
 import com.garvezo.moisoft.R;
 import com.garvezo.moisoft.Utils.RuntimePermissionsActivity;
 import com.garvezo.moisoft.adapter.MoiPeruthalAdapter;
@@ -884,10 +885,10 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
         pd.setCancelable(false);
         pd.show();
         // Resets the stored "count" preference to "0" each time this screen opens.
-        com.garvezo.moisoft.PreferencesHelper.setPreference(this, "count", String.valueOf(0));
+        PreferencesHelper.setPreference(this, "count", String.valueOf(0));
 
-        String mob_data = com.garvezo.moisoft.PreferencesHelper.getPreference(this, "mob_num", "reg_name");
-        String pass_data = com.garvezo.moisoft.PreferencesHelper.getPreference(this, "password", "reg_name");
+        String mob_data = PreferencesHelper.getPreference(this, "mob_num", "reg_name");
+        String pass_data = PreferencesHelper.getPreference(this, "password", "reg_name");
 
         ApiServices stationClient = ServiceGenerator.createService(ApiServices.class);
 
