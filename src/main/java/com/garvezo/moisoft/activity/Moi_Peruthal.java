@@ -813,17 +813,17 @@ public class Moi_Peruthal extends RuntimePermissionsActivity implements MediaSca
                 }
 
 
-                String encodedse4 = "";
+                String encodedText = "";
                 try {
                     // UTF-8 is always supported, so the catch does not run in practice. If it did,
                     // the message would be sent empty.
-                    encodedse4 = URLEncoder.encode(stringBuilder.toString(), "UTF-8");
+                    encodedText = URLEncoder.encode(stringBuilder.toString(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     Log.e("sdsd", e.getMessage());
                 }
                 // "91" is prefixed unchanged, so getMobile() must hold only the remaining digits,
                 // with no "+" or prefix of its own.
-                Uri uri = Uri.parse("https://wa.me/91" + moiPeruthal_model.getMobile() + "?text=" + encodedse4);
+                Uri uri = Uri.parse("https://wa.me/91" + moiPeruthal_model.getMobile() + "?text=" + encodedText);
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(i);
                 dialog.dismiss();
