@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-5: sign up, forgot password, change password, sign out; mobiles 9100000xxx. */
+/** Sign up, forgot password, change password, sign out; mobiles 9100000xxx. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

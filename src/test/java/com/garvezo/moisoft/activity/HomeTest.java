@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: home and its menu's help and about; mobiles 9110000xxx. */
+/** Home and its menu's help and about; mobiles 9110000xxx. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

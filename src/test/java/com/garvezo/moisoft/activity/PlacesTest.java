@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8 and 9: places and notifications; mobiles 9120000xxx. */
+/** Places and notifications; mobiles 9120000xxx. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
 
